@@ -1,0 +1,16 @@
+package com.branomex.upgrade;
+
+import android.view.View;
+
+final class DialogDismissClickListener implements View.OnClickListener {
+    final DialogDownload dialog;
+
+    DialogDismissClickListener(DialogDownload dialogdownload) {
+        dialog = dialogdownload;
+    }
+
+    public final void onClick(View view) {
+        // Bound to the cancel button in DialogDownload.onCreate.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,5 @@
+package com.branomex.upifa.supplier;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,37 @@
+package com.branomex.upifa.supplier.customer;
+
+import android.view.View;
+
+import com.branomex.upifa.supplier.model.BusinessLocation;
+import com.branomex.upifa.supplier.ui.widget.DialogArea.OnItemClickListener;
+
+final class AreaItemClickListener implements OnItemClickListener
+{
+	final AreaDialogClickListener listener;
+	
+	AreaItemClickListener(AreaDialogClickListener listener)
+	{
+		this.listener = listener;
+	}
+	
+	/**
+	 * Makes the tapped area the current one and shows its name.
+	 */
+	@Override
+	public final void onItemClick(int groupPosition, Object object)
+	{
+		listener.activity.areaDialog.dismiss();
+		listener.activity.customerLocation = (BusinessLocation)object;
+		listener.activity.confirmText.setText(listener.activity.customerLocation.name);
+		
+		// Refreshes when the area has no sub list or a non-empty one; an area with an empty sub
+		// list is not refreshed.
+		if (listener.activity.customerLocation.sub == null || listener.activity.customerLocation.sub.size() > 0)
+			CustomerDeliveryModifyActivity.refreshViews(listener.activity);
+	}
+
+	@Override
+	public final void onActionClick(View v)
+	{
+	}
+}

@@ -1,0 +1,42 @@
+package com.branomex.upifa.supplier.customer;
+
+import android.view.View;
+
+import com.branomex.upifa.supplier.model.BusinessLocationModel;
+import com.branomex.volley.extend.ResponseListener;
+import com.branomex.volley.extend.ResultBase;
+
+final class BusinessLocationResponseListener extends ResponseListener
+{
+	final CustomerDeliveryModifyActivity activity;
+	
+	BusinessLocationResponseListener(CustomerDeliveryModifyActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void response(ResultBase result)
+	{
+		BusinessLocationModel locationModel = (BusinessLocationModel)result;
+		activity.hideWaiting();
+
+		// An error, or an empty location list, shows the error view; otherwise the add and delete
+		// controls appear.
+		if (locationModel == null || locationModel.errno != 0)
+			activity.showErrorView();
+		else if (locationModel.deliveryItems != null && locationModel.deliveryItems.size() > 0)
+		{
+			activity.addButton.setVisibility(View.VISIBLE);
+			activity.deleteText.setVisibility(View.VISIBLE);
+			
+			// The first area returned becomes the default selection.
+			activity.customerLocation = locationModel.deliveryItems.get(0);
+			activity.locationList = locationModel.deliveryItems;
+			activity.confirmText.setText(activity.customerLocation.name);
+			CustomerDeliveryModifyActivity.refreshViews(activity);
+		}
+		else
+			activity.showErrorView();	
+	}
+}

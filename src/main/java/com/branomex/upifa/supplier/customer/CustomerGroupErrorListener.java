@@ -1,0 +1,21 @@
+package com.branomex.upifa.supplier.customer;
+
+import com.android.volley.VolleyError;
+import com.branomex.volley.extend.ResponseError;
+
+/**
+ * A request failure shows the same error view as a response that is not successful.
+ */
+final class CustomerGroupErrorListener extends ResponseError {
+	final CustomerGroupActivity activity;
+
+    CustomerGroupErrorListener(CustomerGroupActivity customergroupactivity) {
+    	activity = customergroupactivity;
+    }
+
+	@Override
+	public final void onError(VolleyError volleyerror) {
+    	activity.hideWaiting();
+    	activity.showErrorView();
+	}
+}

@@ -1,0 +1,23 @@
+package com.branomex.upifa.supplier.customer;
+
+import com.android.volley.VolleyError;
+import com.branomex.ui.widget.CustomToast;
+import com.branomex.upifa.supplier.R;
+import com.branomex.volley.extend.ResponseError;
+
+/**
+ * Ends the group update wait and shows a network error toast.
+ */
+final class GroupUpdateErrorListener extends ResponseError {
+	final CustomerDetailAdapter adapter;
+
+    GroupUpdateErrorListener(CustomerDetailAdapter customerdetailadapter) {
+    	adapter = customerdetailadapter;
+    }
+
+	@Override
+	public final void onError(VolleyError error) {
+		adapter.activity.hideWaiting();
+		CustomToast.showToast(R.string.network_error, 2000);
+	}
+}

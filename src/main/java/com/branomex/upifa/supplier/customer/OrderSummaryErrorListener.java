@@ -1,0 +1,21 @@
+package com.branomex.upifa.supplier.customer;
+
+import com.android.volley.VolleyError;
+import com.branomex.volley.extend.ResponseError;
+
+/**
+ * On a network error, hides the waiting indicator and redraws the list without adding any rows.
+ */
+final class OrderSummaryErrorListener extends ResponseError {
+	final CustomerDetailActivity activity;
+	
+	OrderSummaryErrorListener(CustomerDetailActivity customerdetailactivity){
+		activity = customerdetailactivity;
+	}
+	@Override
+	public final void onError(VolleyError error) {
+		activity.hideWaiting();
+		activity.refreshAdapter();
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.branomex.upifa.supplier.dal;
+
+/**
+ * Holds no members.
+ */
+public class HomeHelper {
+}

@@ -1,0 +1,21 @@
+package com.branomex.upifa.supplier.goods;
+
+import android.view.View;
+
+import com.branomex.util.SysUtil;
+
+/**
+ * Tapping the middle area dismisses the soft keyboard the same way.
+ */
+final class HideKeyboardClickListener2 implements View.OnClickListener {
+	final GoodNewActivity activity;
+
+	HideKeyboardClickListener2(GoodNewActivity goodNewActivity) {
+		this.activity = goodNewActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		SysUtil.hideSoftInput(activity.nameEdit);
+	}
+}

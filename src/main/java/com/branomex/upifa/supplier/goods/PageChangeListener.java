@@ -1,0 +1,41 @@
+package com.branomex.upifa.supplier.goods;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.branomex.upifa.supplier.R;
+
+final class PageChangeListener implements ViewPager.OnPageChangeListener {
+	int currentPage = 0;
+	final GoodDetailActivity activity;
+
+	PageChangeListener(GoodDetailActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int arg0) {
+	}
+
+	@Override
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	}
+
+	/**
+	 * Swaps the active dot from currentPage to the new page. It is skipped when there are no dots,
+	 * so currentPage keeps its value then.
+	 */
+	@Override
+	public void onPageSelected(int arg0) {
+		int count = activity.navDots.getChildCount();
+		if (count > 0) {
+			View view = activity.navDots.getChildAt(currentPage);
+			((ImageView) view).setImageResource(R.drawable.pager_nav_point);
+			view = activity.navDots.getChildAt(arg0);
+			((ImageView) view).setImageResource(R.drawable.pager_nav_point_active);
+			currentPage = arg0;
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.branomex.upifa.supplier.msg;
+
+import android.view.View;
+
+/**
+ * Click handler that reloads the customer only once the activity's customerLoaded flag is set;
+ * clicks before that do nothing.
+ */
+final class FlagGatedClickListener implements View.OnClickListener {
+    final MessageActionActivity activity;
+
+    FlagGatedClickListener(MessageActionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.customerLoaded) {
+            activity.loadCustomer();
+        }
+    }
+}

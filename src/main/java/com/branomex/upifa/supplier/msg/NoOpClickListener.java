@@ -1,0 +1,18 @@
+package com.branomex.upifa.supplier.msg;
+
+import android.view.View;
+
+/**
+ * Click listener that does nothing, set only so the view consumes taps.
+ */
+final class NoOpClickListener implements View.OnClickListener {
+    final MessageListAdapter2 adapter;
+
+    NoOpClickListener(MessageListAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

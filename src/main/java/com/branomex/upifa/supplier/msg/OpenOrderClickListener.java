@@ -1,0 +1,32 @@
+package com.branomex.upifa.supplier.msg;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branomex.upifa.supplier.model.MessageContentItem;
+import com.branomex.upifa.supplier.model.OrderItem;
+import com.branomex.upifa.supplier.order.OrderDetailActivity;
+
+/**
+ * Opens order detail for the row's order_no; OrderItem must be Serializable or Parcelable to go in
+ * the intent.
+ */
+final class OpenOrderClickListener implements View.OnClickListener {
+    final MessageListAdapter2 adapter;
+    private final MessageContentItem item;
+
+    OpenOrderClickListener(MessageListAdapter2 adapter, MessageContentItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent orderIntent = new Intent(adapter.activity.context, OrderDetailActivity.class);
+        OrderItem orderItem = new OrderItem();
+        orderItem.order_no = item.order_no;
+        orderIntent.putExtra("OrderItem", orderItem);
+
+        adapter.activity.startActivityForResult(orderIntent, 0);
+    }
+}

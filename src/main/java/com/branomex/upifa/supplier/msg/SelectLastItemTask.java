@@ -1,0 +1,17 @@
+package com.branomex.upifa.supplier.msg;
+
+/**
+ * Selects the last message row. If the list is empty this passes -1.
+ */
+final class SelectLastItemTask implements Runnable {
+    final MessageListResponseListener2 outer;
+
+    SelectLastItemTask(MessageListResponseListener2 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void run() {
+        outer.activity.listView.getRefreshableView().setSelection(outer.activity.messages.size() - 1);
+    }
+}

@@ -1,0 +1,27 @@
+package com.branomex.upifa.supplier.order;
+
+import com.branomex.upifa.supplier.ui.widget.DialogSelfTime;
+
+/**
+ * Handles a chosen delivery time from the dialog.
+ */
+final class DeliveryTimeSelectListener2 implements DialogSelfTime.OnItemClickListener {
+    final DeliveryTimeClickListener parent;
+    private final DialogSelfTime df;
+
+    DeliveryTimeSelectListener2(DeliveryTimeClickListener p, DialogSelfTime i) {
+        parent = p;
+        df = i;
+    }
+
+    @Override
+    public void onItemClick(int time) {
+        df.dismiss();
+
+        // The time is stored both on the activity and on the order, then the list is redrawn so
+        // the header shows it.
+        parent.adapter.activity.deliveryTime = time;
+        parent.adapter.activity.orderItem.delivery_time = parent.adapter.activity.deliveryTime;
+        parent.adapter.notifyDataSetChanged();
+    }
+}

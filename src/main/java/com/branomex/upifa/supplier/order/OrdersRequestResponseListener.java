@@ -1,0 +1,68 @@
+package com.branomex.upifa.supplier.order;
+
+import android.view.View;
+
+import com.branomex.upifa.supplier.R;
+import com.branomex.upifa.supplier.model.OrderModel;
+import com.branomex.volley.extend.ResponseListener;
+import com.branomex.volley.extend.ResultBase;
+
+/**
+ * Handles a paging reply for the current tab. Items are appended, not replaced.
+ */
+final class OrdersRequestResponseListener extends ResponseListener {
+	final OrdersActivity activity;
+	
+	OrdersRequestResponseListener(OrdersActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void response(ResultBase result) {
+		OrderModel newData = (OrderModel) result;
+		activity.hideWaiting();
+		activity.hideErrorView();
+
+		// Cleared first so the next scroll can request again, whatever the result.
+		activity.requesting = false;
+
+		if (newData != null && newData.errno == 0) {
+			if (newData.orderItems != null && newData.orderItems.size() > 0) {
+				activity.emptyView.setVisibility(View.GONE);
+				// Uses currentType as it is now. If the tab changed before the reply arrived, the
+				// items go to the other list.
+				if (activity.currentType == activity.TYPE_PROCESSING) {
+					++activity.processingPage;
+					activity.processingOrders.addAll(newData.orderItems);
+				} else {
+					++activity.completedPage;
+					activity.completedOrders.addAll(newData.orderItems);
+				}
+				activity.showFooterMessage(R.string.listfooter_success);
+			} else {
+
+				if (activity.currentType == activity.TYPE_PROCESSING) {
+					if (activity.processingOrders.size() <= 0) {
+						activity.emptyView.setVisibility(View.VISIBLE);
+						activity.showFooterMessage(R.string.listfooter_success);
+					}
+				} else if (activity.completedOrders.size() <= 0) {
+					activity.emptyView.setVisibility(View.VISIBLE);
+					activity.showFooterMessage(R.string.listfooter_success);
+				}
+
+				// This runs after the messages above, so the footer ends on the no-more text.
+				activity.showFooterMessage(R.string.pull_to_refresh_footer_refresh_no_more);
+			}
+		} else {
+			activity.showErrorView();
+			activity.showFooterMessage(R.string.listfooter_success);
+		}
+
+		if (activity.currentType == activity.TYPE_PROCESSING) {
+			activity.showOrders(activity.processingOrders);
+		} else {
+			activity.showOrders(activity.completedOrders);
+		}
+	}
+}

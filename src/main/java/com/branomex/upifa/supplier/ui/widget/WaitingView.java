@@ -1,0 +1,92 @@
+package com.branomex.upifa.supplier.ui.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.branomex.upifa.supplier.R;
+
+/**
+ * Full-size overlay with a message, added to the parent once at construction. It is shown and
+ * hidden by visibility instead of being removed.
+ */
+public class WaitingView
+{
+	private Context context;
+	private View view;
+	private ViewGroup parent;
+	private String text;
+	private TextView textView;
+
+	public WaitingView(Context paramContext, ViewGroup paramViewGroup)
+	{
+		this(paramContext, paramViewGroup, "");
+	}
+
+	public WaitingView(Context paramContext, ViewGroup paramViewGroup, int paramInt)
+	{
+		this(paramContext, paramViewGroup, paramContext.getString(paramInt));
+	}
+
+	@SuppressLint("InflateParams")
+	public WaitingView(Context context, ViewGroup parent, String text)
+	{
+		this.context = context;
+		this.parent = parent;
+		this.text = text;
+
+		this.view = LayoutInflater.from(context).inflate(R.layout.widget_waiting, null);
+		// The no-op click listener makes the cover layer consume taps, so views underneath cannot
+		// be clicked while waiting.
+		this.view.findViewById(R.id.lLayout_coverLayer).setOnClickListener(new WaitingNoopClickListener(this));
+		textView = (TextView) this.view.findViewById(R.id.tView_content);
+
+		RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		// Positions the overlay below a sibling with that fixed id. The parent must be a
+		// RelativeLayout for this rule to take effect.
+		localLayoutParams.addRule(RelativeLayout.BELOW, 2131296302);
+		this.parent.addView(this.view, localLayoutParams);
+
+		this.textView.setText(this.text);
+	}
+
+	public void hide()
+	{
+		if (this.view != null)
+			this.view.setVisibility(View.GONE);
+	}
+
+	public void show()
+	{
+		show(this.text);
+	}
+
+	/**
+	 * The resource text is shown but not stored, so a later show() with no argument reverts to the
+	 * last string given.
+	 */
+	public void show(int paramInt)
+	{
+		if (this.view != null)
+		{
+			this.view.setVisibility(View.VISIBLE);
+			this.textView.setText(this.context.getResources().getString(paramInt));
+		}
+	}
+
+	public void show(String paramString)
+	{
+		this.text = paramString;
+
+		if (this.view != null)
+		{
+			this.view.setVisibility(View.VISIBLE);
+			this.textView.setText(this.text);
+		}
+	}
+}

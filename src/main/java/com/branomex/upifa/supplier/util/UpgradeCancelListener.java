@@ -1,0 +1,32 @@
+package com.branomex.upifa.supplier.util;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+final class UpgradeCancelListener implements DialogInterface.OnCancelListener
+{
+
+	UpgradeCancelListener(UpdateManager updateManager)
+	{
+		this.manager = updateManager;
+	}
+
+	@Override
+	public final void onCancel(DialogInterface dialoginterface)
+	{
+		try
+		{
+			if (manager.forceUpgrade)
+			{
+				((Activity) manager.context).setResult(-1);
+				((Activity) manager.context).finish();
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	final UpdateManager manager;
+}

@@ -1,0 +1,4 @@
+package com.branomex.util;
+
+public final class R {
+}

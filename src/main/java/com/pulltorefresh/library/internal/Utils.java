@@ -1,0 +1,15 @@
+package com.pulltorefresh.library.internal;
+
+import com.branomex.util.Util;
+
+public class Utils {
+	
+	/**
+	 * Logs through Util.LogE under the PullToRefresh tag; nothing is thrown, so the deprecated
+	 * attribute still takes effect.
+	 */
+	public static void warnDeprecation(String depreacted, String replacement) {
+		Util.LogE("PullToRefresh", "You're using the deprecated " + depreacted + " attr, please switch over to " + replacement);
+	}
+
+}
