@@ -23,17 +23,17 @@ final class ConfirmClickListener
 	  if (activity.initialized)
 	  {
 	    activity.clipImage();
-	    activity.resultIntent.putExtra("cropImageUrl", activity.cropImageUrl);
+	    activity.intent.putExtra("cropImageUrl", activity.outputPath);
 	    // -1 is Activity.RESULT_OK, so the caller treats both branches as success.
-	    activity.setResult(-1, activity.resultIntent);
+	    activity.setResult(-1, activity.intent);
 	    activity.finish();
 	  } else
 	  {
 	    String s = Util.getRandomStringByTime();
 	    activity.clipView.getBitmap();
-	    activity.resultIntent.putExtra("bmpagent", s);
-	    activity.resultIntent.putExtra("points", new float[0]);
-	    activity.setResult(-1, activity.resultIntent);
+	    activity.intent.putExtra("bmpagent", s);
+	    activity.intent.putExtra("points", new float[0]);
+	    activity.setResult(-1, activity.intent);
 	    activity.finish();
 	    return;
 	  }

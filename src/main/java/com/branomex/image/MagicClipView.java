@@ -11,6 +11,8 @@ import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.branomex.upifa.supplier.R;
+
 /**
  * Draws a bitmap placed by location, rotation about its own centre and scale, then a delete icon
  * and a distort handle beside its corners, recording their quadrilaterals for hit testing.

@@ -33,19 +33,19 @@ final class RotateClickListener
 	  {
 
 	  case 0:
-	    activity.imageView.setImageBitmap(bitmap0);
+	    activity.rotateButton.setImageBitmap(bitmap0);
 	    break;
 
 	  case 90:
-		  activity.imageView.setImageBitmap(bitmap90);
+		  activity.rotateButton.setImageBitmap(bitmap90);
 	    break;
 
 	  case 180:
-		  activity.imageView.setImageBitmap(bitmap180);
+		  activity.rotateButton.setImageBitmap(bitmap180);
 	    break;
 
 	  case 270:
-		  activity.imageView.setImageBitmap(bitmap270);
+		  activity.rotateButton.setImageBitmap(bitmap270);
 	    break;
 	  }
 	  // The activity is rotated by 90 whichever bitmap was shown, so the displayed bitmap and this

@@ -636,7 +636,7 @@ public class Util {
 		Bitmap[] result = new Bitmap[1];
 		boolean[] finished = { false };
 		result[0] = null;
-		new Thread(new NetworkThumbnailLoader(url, width, height, finished, result)).start();
+		new Thread(new ThumbnailLoader(url, width, height, finished, result)).start();
 		int waited = 0;
 		// 2000 waits of 10 ms each bound the wait at about 20 s. An interrupt does not count as a
 		// wait, so interrupts extend it. A timeout returns null.

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.branomex.upifa.supplier.receiver.PushReceiver;
 import com.branomex.upifa.supplier.ui.widget.ErrorView;
-import com.branomex.upifa.supplier.ui.widget.ErrorView.LoadErrorListener;
+import com.branomex.upifa.supplier.ui.widget.ErrorViewLoadErrorListener;
 import com.branomex.upifa.supplier.ui.widget.FilterView;
 import com.branomex.upifa.supplier.ui.widget.TabView;
 import com.branomex.upifa.supplier.ui.widget.TabView.TabItem;
@@ -25,7 +25,7 @@ import com.branomex.util.Util;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaseActivity extends Activity implements LoadErrorListener {
+public class BaseActivity extends Activity implements ErrorViewLoadErrorListener {
 	
 	public Context context;
 
@@ -202,7 +202,7 @@ public class BaseActivity extends Activity implements LoadErrorListener {
 		showWaiting(getString(i));
 	}
 
-	protected void showWaiting(String s) {
+	public void showWaiting(String s) {
 		if (waitingView == null) {
 			// The first message is passed at creation; later calls update the text through show.
 			waitingView = new WaitingView(context, rlContentLayout, s);

@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.branomex.upifa.supplier.ui.widget.ErrorView;
-import com.branomex.upifa.supplier.ui.widget.ErrorView.LoadErrorListener;
+import com.branomex.upifa.supplier.ui.widget.ErrorViewLoadErrorListener;
 import com.branomex.upifa.supplier.ui.widget.WaitingView;
 import com.branomex.util.SysUtil;
 
 import java.util.List;
 
-public class BaseFragment extends Fragment implements LoadErrorListener {
+public class BaseFragment extends Fragment implements ErrorViewLoadErrorListener {
 
 	public Context context;
 	protected RelativeLayout rlContentLayout;

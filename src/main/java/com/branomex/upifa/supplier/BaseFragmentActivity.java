@@ -13,10 +13,10 @@ import android.widget.RelativeLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.branomex.upifa.supplier.receiver.PushReceiver;
 import com.branomex.upifa.supplier.ui.widget.ErrorView;
-import com.branomex.upifa.supplier.ui.widget.ErrorView$LoadErrorListener;
+import com.branomex.upifa.supplier.ui.widget.ErrorViewLoadErrorListener;
 import com.branomex.upifa.supplier.ui.widget.FilterView;
 import com.branomex.upifa.supplier.ui.widget.TabView;
-import com.branomex.upifa.supplier.ui.widget.TabView$TabItem;
+import com.branomex.upifa.supplier.ui.widget.TabView.TabItem;
 import com.branomex.upifa.supplier.ui.widget.TitleManager;
 import com.branomex.upifa.supplier.ui.widget.WaitingView;
 import com.branomex.util.SysUtil;
@@ -29,7 +29,7 @@ import java.util.List;
  * Base for fragment screens: puts a title bar and a vertical content area under it, and listens
  * for the broadcasts a subclass names plus the login refresh action.
  */
-public class BaseFragmentActivity extends FragmentActivity implements ErrorView$LoadErrorListener{
+public class BaseFragmentActivity extends FragmentActivity implements ErrorViewLoadErrorListener{
 	protected List<String> actions;
 	protected TitleManager mTitle;
 	public Context context;
@@ -191,7 +191,7 @@ public class BaseFragmentActivity extends FragmentActivity implements ErrorView$
 	 * The tab items are used only on the first call; later calls return the existing view
 	 * unchanged.
 	 */
-	protected TabView showTabView(TabView$TabItem[] tabItems) {
+	protected TabView showTabView(TabView.TabItem[] tabItems) {
 		if (tabView == null) {
 			tabView = new TabView(context, llContentLayout, tabItems);
 		}

@@ -6,7 +6,7 @@ import android.view.View;
 import com.branomex.upifa.supplier.customer.CustomerDeliveryActivity;
 import com.branomex.upifa.supplier.customer.CustomerGroupActivity;
 import com.branomex.upifa.supplier.goods.GoodsManagerActivity;
-import com.branomex.upifa.supplier.model.HomeModel$FunctionItem;
+import com.branomex.upifa.supplier.model.HomeModel;
 import com.branomex.upifa.supplier.profile.AnnouncementActivity;
 
 /**
@@ -15,9 +15,9 @@ import com.branomex.upifa.supplier.profile.AnnouncementActivity;
  */
 public class HomeActivity$FunctionClick implements View.OnClickListener {
 	final HomeActivity activity;
-	HomeModel$FunctionItem item;
+	HomeModel.FunctionItem item;
 	
-	public HomeActivity$FunctionClick(HomeActivity activity, HomeModel$FunctionItem item) {
+	public HomeActivity$FunctionClick(HomeActivity activity, HomeModel.FunctionItem item) {
 		this.activity = activity;
 		this.item = item;
 	}
@@ -26,13 +26,13 @@ public class HomeActivity$FunctionClick implements View.OnClickListener {
 	public void onClick(View v) {
 		// A type 0 key matching none of the four known ones does nothing on click.
 		if(item.type == 0) {
-			if(HomeModel$FunctionItem.RESOURCE_GOOD.equals(item.resource)) {
+			if(HomeModel.FunctionItem.RESOURCE_GOOD.equals(item.resource)) {
 				activity.goTo(GoodsManagerActivity.class);// 商品管家
-			}else if(HomeModel$FunctionItem.RESOURCE_PULISH.equals(item.resource)) {
+			}else if(HomeModel.FunctionItem.RESOURCE_PULISH.equals(item.resource)) {
 				activity.goTo(AnnouncementActivity.class);//商家发布
-			}else if(HomeModel$FunctionItem.RESOURCE_DELIVERY.equals(item.resource)) {
+			}else if(HomeModel.FunctionItem.RESOURCE_DELIVERY.equals(item.resource)) {
 				activity.goTo(CustomerDeliveryActivity.class);// 客户管理-优先配送
-			}else if(HomeModel$FunctionItem.RESOURCE_GROUP.equals(item.resource)) {
+			}else if(HomeModel.FunctionItem.RESOURCE_GROUP.equals(item.resource)) {
 				activity.goTo(CustomerGroupActivity.class);// 客户管理-客户分组-优先配送
 			}
 		}else {

@@ -1,12 +1,12 @@
 package com.branomex.upifa.supplier;
 
-import android.support.v4.view.ViewPager$OnPageChangeListener;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 /**
  * Moves the highlighted dot under the banner to the selected page.
  */
-public class HomeActivity$PageSelectListener implements ViewPager$OnPageChangeListener {
+public class HomeActivity$PageSelectListener implements ViewPager.OnPageChangeListener {
 	final HomeActivity activity;
 	int previousPosition;
 	public HomeActivity$PageSelectListener(HomeActivity activity) {

@@ -14,14 +14,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.pulltorefresh.library.PullToRefreshBase$Mode;
+import com.pulltorefresh.library.PullToRefreshBase;
 import com.pulltorefresh.library.PullToRefreshScrollView;
 import com.branomex.image.cache.ImageLoader;
 import com.branomex.ui.widget.CustomToast;
 import com.branomex.upifa.supplier.dal.CommonHelper;
 import com.branomex.upifa.supplier.model.HomeModel;
-import com.branomex.upifa.supplier.model.HomeModel$BannerItem;
-import com.branomex.upifa.supplier.model.HomeModel$FunctionItem;
 import com.branomex.upifa.supplier.util.SPManager;
 import com.branomex.util.DensityUtil;
 import com.branomex.util.MathUtil;
@@ -51,7 +49,7 @@ public class HomeActivity extends BaseActivity {
 	BannerPagerAdapter bannerAdapter;
 	LinearLayout navContainer;
 
-	List<HomeModel$BannerItem> banners;
+	List<HomeModel.BannerItem> banners;
 
 	private long lastBackPressTime;
 	boolean pageReady = false;
@@ -84,7 +82,7 @@ public class HomeActivity extends BaseActivity {
 		lp.height = bannerHeight;
 		bannerLayout.setLayoutParams(lp);
 		
-		scrollView.setMode(PullToRefreshBase$Mode.DISABLED);
+		scrollView.setMode(PullToRefreshBase.Mode.DISABLED);
 		scrollView.setOnRefreshListener(new HomeRefreshListener(this));
 		String screenSizeString = "screen_size=";
 		// Widths of 1080 px and above ask the server for large images, all others for small ones.
@@ -122,7 +120,7 @@ public class HomeActivity extends BaseActivity {
 		}
 	}
 
-	protected void addViewPagerItem(List<HomeModel$BannerItem> imageList) {
+	protected void addViewPagerItem(List<HomeModel.BannerItem> imageList) {
 		if (imageList != null && imageList.size() > 0) {
 			bannerAdapter = new BannerPagerAdapter(this, imageList);
 			bannerPager.setAdapter(bannerAdapter);
@@ -209,7 +207,7 @@ public class HomeActivity extends BaseActivity {
 					// last line.
 					if(i < lineCount - 1 || j < modCount) {
 						int position = i * 3 + j;
-						HomeModel$FunctionItem item = model.function_module.get(position);
+						HomeModel.FunctionItem item = model.function_module.get(position);
 						
 						view = LayoutInflater.from(context).inflate(R.layout.main_layout_function_item, llLine, false);
 						LinearLayout container = (LinearLayout)view.findViewById(R.id.main_layout_function_item_container);

@@ -7,9 +7,9 @@ import android.view.View;
  * Opens the coupon detail screen from a control inside an apply list row.
  */
 final class CouponApplyAdapterClickListener implements View.OnClickListener {
-    final CouponApplyFragment.CouponAdapter adapter;
+    final CouponApplyFragment$CouponAdapter adapter;
 
-    CouponApplyAdapterClickListener(CouponApplyFragment.CouponAdapter couponadapter) {
+    CouponApplyAdapterClickListener(CouponApplyFragment$CouponAdapter couponadapter) {
         adapter = couponadapter;
     }
 

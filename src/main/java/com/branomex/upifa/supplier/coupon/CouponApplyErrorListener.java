@@ -23,6 +23,6 @@ final class CouponApplyErrorListener implements com.android.volley.Response.Erro
             CustomToast.showToast(R.string.tips_network_error, 2000);
         else
             fragment.showErrorView();
-        fragment.setFooterMessage(R.string.coupon_load_completed);
+        fragment.showFooterMessage(R.string.coupon_load_completed);
     }
 }

@@ -16,6 +16,7 @@ import com.branomex.upifa.supplier.R;
 import com.branomex.upifa.supplier.dal.CouponHelper;
 import com.branomex.upifa.supplier.model.CouponListItem;
 import com.branomex.upifa.supplier.ui.widget.ErrorView;
+import com.branomex.upifa.supplier.ui.widget.ErrorViewLoadErrorListener;
 import com.branomex.upifa.supplier.ui.widget.WaitingView;
 import com.branomex.volley.extend.NetworkHelper;
 
@@ -24,7 +25,7 @@ import java.util.List;
 import java.util.UUID;
 
 public class CouponApplyFragment extends Fragment implements
-		ErrorView.LoadErrorListener {
+		ErrorViewLoadErrorListener {
 
 	final String requestTag = CouponApplyFragment.class.getSimpleName()
 			+ UUID.randomUUID();
@@ -83,8 +84,8 @@ public class CouponApplyFragment extends Fragment implements
 			applying = true;
 			showWaiting();
 			CouponHelper.ApplyForCoupon(requestTag, "",
-					new ApplyForCouponResponseListener(this, item),
-					new ApplyForCouponErrorListener(this));
+					new CouponSettleResponseListener(this, item),
+					new CouponSettleErrorListener(this));
 		}
 	}
 

@@ -12,13 +12,13 @@ final class CouponApplyLayoutHolder {
     TextView statusText; //状态
 
     /** 适配器对象引用 */
-    final CouponApplyFragment.CouponAdapter adapter;
+    final CouponApplyFragment$CouponAdapter adapter;
 
     /**
      * Holds the owning adapter so row views cached here can reach it from their click or bind
      * handlers.
      */
-    CouponApplyLayoutHolder(CouponApplyFragment.CouponAdapter adapter) {
+    CouponApplyLayoutHolder(CouponApplyFragment$CouponAdapter adapter) {
         this.adapter = adapter;
     }
 }

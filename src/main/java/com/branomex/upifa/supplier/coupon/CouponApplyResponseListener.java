@@ -37,19 +37,19 @@ final class CouponApplyResponseListener extends ResponseListener {
             if (model.couponListItems != null && model.couponListItems.size() > 0) {
                 fragment.pageNumber++;
                 fragment.coupons.addAll(model.couponListItems);
-                fragment.setFooterMessage(R.string.coupon_load_completed);
+                fragment.showFooterMessage(R.string.coupon_load_completed);
             } else if (fragment.coupons.size() > 0)
-                fragment.setFooterMessage(R.string.coupon_no_more_result);
+                fragment.showFooterMessage(R.string.coupon_no_more_result);
             else
-                fragment.setFooterMessage(R.string.coupon_load_completed);
+                fragment.showFooterMessage(R.string.coupon_load_completed);
         } else {
             if (fragment.coupons.size() > 0)
                 CustomToast.showToast(R.string.tips_network_error);
             else
                 fragment.showErrorView();
-            fragment.setFooterMessage(R.string.coupon_load_completed);
+            fragment.showFooterMessage(R.string.coupon_load_completed);
         }
         // Runs on every response so the footer reflects the latest rows.
-        fragment.refreshFooter();
+        fragment.showCoupons();
     }
 }

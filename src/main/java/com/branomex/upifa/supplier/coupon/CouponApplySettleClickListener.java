@@ -8,10 +8,10 @@ import com.branomex.upifa.supplier.model.CouponListItem;
  * Starts settlement for the coupon bound to this row when its button is tapped.
  */
 final class CouponApplySettleClickListener implements View.OnClickListener {
-	final CouponApplyFragment.CouponAdapter adapter;
+	final CouponApplyFragment$CouponAdapter adapter;
 	private final CouponListItem item;
 
-	CouponApplySettleClickListener(CouponApplyFragment.CouponAdapter couponadapter, CouponListItem couponListItem) {
+	CouponApplySettleClickListener(CouponApplyFragment$CouponAdapter couponadapter, CouponListItem couponListItem) {
 		adapter = couponadapter;
 		item = couponListItem;
 	}
@@ -20,6 +20,6 @@ final class CouponApplySettleClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The item is fixed when the listener is made, so a listener must be set again when its
 		// row is rebound.
-		adapter.fragment.settleCoupon(item);
+		adapter.fragment.applyCoupon(item);
 	}
 }

@@ -11,13 +11,13 @@ final class CouponApplyViewHolder {
     TextView statusText; //状态
 
     /** 适配器对象引用 */
-    final CouponApplyFragment.CouponAdapter adapter;
+    final CouponApplyFragment$CouponAdapter adapter;
 
     /**
      * Keeps the owning adapter; the text views are filled in by the adapter when the row is
      * inflated.
      */
-    CouponApplyViewHolder(CouponApplyFragment.CouponAdapter adapter) {
+    CouponApplyViewHolder(CouponApplyFragment$CouponAdapter adapter) {
         this.adapter = adapter;
     }
 }

@@ -15,7 +15,7 @@ final class CouponPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public final void onPageSelected(int i) {
         // Only the final selection matters, so scroll callbacks are left empty.
-        CouponActivity.selectTab(activity, i);
+        activity.selectTab(i);
     }
 
     @Override

@@ -33,7 +33,7 @@ final class CouponSettleResponseListener extends ResponseListener {
             // once.
             item.apply_state = 0;
             item.apply_btn_name = "申请中";
-            fragment.refreshFooter();
+            fragment.showCoupons();
             // Reloads from the first page with clearing, so server state replaces the local
             // change.
             fragment.loadCoupons(true, true);

@@ -17,6 +17,7 @@ import com.branomex.upifa.supplier.R;
 import com.branomex.upifa.supplier.dal.CouponHelper;
 import com.branomex.upifa.supplier.model.CouponListItem;
 import com.branomex.upifa.supplier.ui.widget.ErrorView;
+import com.branomex.upifa.supplier.ui.widget.ErrorViewLoadErrorListener;
 import com.branomex.upifa.supplier.ui.widget.WaitingView;
 import com.branomex.util.MathUtil;
 import com.branomex.volley.extend.NetworkHelper;
@@ -28,7 +29,7 @@ import java.util.UUID;
 /**
  * Lists coupons awaiting settlement, loading them page by page and appending each page to items.
  */
-public class CouponUncertainFragment extends Fragment implements ErrorView.LoadErrorListener {
+public class CouponUncertainFragment extends Fragment implements ErrorViewLoadErrorListener {
 	/**
 	 * The random suffix gives each instance its own tag, so onDetach cancels only this fragment's
 	 * requests.

@@ -22,9 +22,9 @@ final class AddLocationsClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		CustomerDeliveryModifyActivity.prepareLocations(activity);
+		CustomerDeliveryModifyActivity.ensureDeliveryItem(activity);
 		int count = 0;
-		for (BusinessLocation location: activity.customerLocation.sub)
+		for (BusinessLocation location: activity.location.sub)
 		{
 			if (location.canAdd)
 			{
@@ -45,9 +45,9 @@ final class AddLocationsClickListener implements View.OnClickListener
 		// The toast appears only when nothing in this area could still be added.
 		if (count > 0)
 		{
-			CustomerDeliveryModifyActivity.updateCanAdd(activity);
+			CustomerDeliveryModifyActivity.showLocationsLayout(activity);
 			activity.showLocations();
-			CustomerDeliveryModifyActivity.refreshViews(activity);
+			CustomerDeliveryModifyActivity.showSubLocations(activity);
 		}
 		else
 			CustomToast.showToast("该区域内无商圈可被添加");

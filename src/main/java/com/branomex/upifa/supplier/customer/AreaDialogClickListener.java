@@ -20,18 +20,18 @@ final class AreaDialogClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		if (activity.locationList == null)
+		if (activity.locations == null)
 		{
 			CustomToast.showToast("数据加载失败");
 			return;
 		}
 
 		// The dialog is created once and reused; the item listener is replaced on each open.
-		if (activity.areaDialog == null)
-			activity.areaDialog = new DialogArea(activity.context);
+		if (activity.dialog == null)
+			activity.dialog = new DialogArea(activity.context);
 		
-		activity.areaDialog.show();
-		activity.areaDialog.setArea(activity.locationList, null);
-		activity.areaDialog.setOnItemClickListener(new AreaItemClickListener(this));
+		activity.dialog.show();
+		activity.dialog.setArea(activity.locations, null);
+		activity.dialog.setOnItemClickListener(new AreaItemClickListener(this));
 	}
 }

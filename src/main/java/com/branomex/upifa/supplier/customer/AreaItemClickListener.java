@@ -20,14 +20,14 @@ final class AreaItemClickListener implements OnItemClickListener
 	@Override
 	public final void onItemClick(int groupPosition, Object object)
 	{
-		listener.activity.areaDialog.dismiss();
-		listener.activity.customerLocation = (BusinessLocation)object;
-		listener.activity.confirmText.setText(listener.activity.customerLocation.name);
+		listener.activity.dialog.dismiss();
+		listener.activity.location = (BusinessLocation)object;
+		listener.activity.confirmText.setText(listener.activity.location.name);
 		
 		// Refreshes when the area has no sub list or a non-empty one; an area with an empty sub
 		// list is not refreshed.
-		if (listener.activity.customerLocation.sub == null || listener.activity.customerLocation.sub.size() > 0)
-			CustomerDeliveryModifyActivity.refreshViews(listener.activity);
+		if (listener.activity.location.sub == null || listener.activity.location.sub.size() > 0)
+			CustomerDeliveryModifyActivity.showSubLocations(listener.activity);
 	}
 
 	@Override

@@ -31,10 +31,10 @@ final class BusinessLocationResponseListener extends ResponseListener
 			activity.deleteText.setVisibility(View.VISIBLE);
 			
 			// The first area returned becomes the default selection.
-			activity.customerLocation = locationModel.deliveryItems.get(0);
-			activity.locationList = locationModel.deliveryItems;
-			activity.confirmText.setText(activity.customerLocation.name);
-			CustomerDeliveryModifyActivity.refreshViews(activity);
+			activity.location = locationModel.deliveryItems.get(0);
+			activity.locations = locationModel.deliveryItems;
+			activity.confirmText.setText(activity.location.name);
+			CustomerDeliveryModifyActivity.showSubLocations(activity);
 		}
 		else
 			activity.showErrorView();	

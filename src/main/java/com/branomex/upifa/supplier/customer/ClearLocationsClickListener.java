@@ -21,7 +21,7 @@ final class ClearLocationsClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		activity.deliveryItem.locations.clear();
-		CustomerDeliveryModifyActivity.clearSelection(activity);
+		CustomerDeliveryModifyActivity.showLoadingView(activity);
 
 		for (DeliveryItem item: activity.allItems)
 		{
@@ -34,6 +34,6 @@ final class ClearLocationsClickListener implements View.OnClickListener
 		}
 		
 		activity.showLocations();
-		CustomerDeliveryModifyActivity.refreshViews(activity);
+		CustomerDeliveryModifyActivity.showSubLocations(activity);
 	}
 }

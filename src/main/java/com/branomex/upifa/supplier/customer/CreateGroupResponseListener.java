@@ -53,7 +53,7 @@ final class CreateGroupResponseListener implements Response.Listener<ModelBase> 
 			// When editing a customer, the group is assigned on the server right away; otherwise
 			// it is returned to the caller.
 			if (activity.updateCustomer) {
-				activity.updateCustomerGroup(item.group_id, item.name);
+				activity.updateGroup(item.group_id, item.name);
 			} else {
 				Intent intent = new Intent();
 				intent.putExtra("GroupId", returnId);

@@ -113,7 +113,7 @@ public class CustomerConfigActivity extends BaseActivity {
         // success.
         CustomerHelper.addStartLine(
                 "user_id=" + this.customerItem.customer_id + "&delivery_amount=" + line + "&action=update",
-                new UpdateStartLineResponseListener(this, line), new UpdateStartLineErrorListener(this, line));
+                new StartLineUpdateListener(this, line), new StartLineErrorListener(this, line));
     }
 
     /** 修改价格等级 */

@@ -23,7 +23,7 @@ final class CustomerListErrorListener implements Response.ErrorListener {
 		// The first page has nothing to keep, so it gets the error view.
 		if (activity.page > 1) {
 			CustomToast.showToast(R.string.net_error);
-			activity.showFooterMessage(R.string.load_error);
+			CustomersActivity.showFooterError(activity, R.string.load_error);
 		} else {
 			activity.showErrorView();
 		}

@@ -38,14 +38,14 @@ final class CustomerListResponseListener implements Response.Listener<CustomerMo
 				new Thread(new CustomerSyncTask(this, response)).start();
 			} else {
 				if (this.activity.page > 1) {
-					this.activity
-							.showFooterMessage(R.string.load_no_more_content);
+					CustomersActivity.showFooterError(this.activity,
+							R.string.load_no_more_content);
 				} else {
 					this.activity.customerItems.clear();
 					// An empty first page means the user has no customers, so the local cache is
 					// cleared too.
 					CustomerHelper.delete(User.getCurrentUser().user_id);
-					this.activity.showEmptyView();
+					CustomersActivity.showLoadError(this.activity);
 				}
 			}
 		} else {
@@ -53,12 +53,12 @@ final class CustomerListResponseListener implements Response.Listener<CustomerMo
 			// first page replace the list.
 			if (this.activity.page > 1) {
 				CustomToast.showToast(R.string.net_error);
-				this.activity.showFooterMessage(R.string.load_error);
+				CustomersActivity.showFooterError(this.activity, R.string.load_error);
 			} else {
 				this.activity.showErrorView();
 			}
 		}
-		this.activity.showCustomers(this.activity.customerItems);
+		CustomersActivity.refreshCustomers(this.activity, this.activity.customerItems);
 	}
 
 }

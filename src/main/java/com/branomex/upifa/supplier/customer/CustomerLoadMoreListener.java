@@ -22,9 +22,9 @@ final class CustomerLoadMoreListener implements PullToRefreshBase.OnLastItemVisi
 		if (!NetworkUtil.hasNetwork()) {
 			CustomToast.showToast(R.string.net_error, 2000);
 		} else {
-			this.activity.showFooterText(this.activity
+			CustomersActivity.showFooterLoading(this.activity, this.activity
 					.getString(R.string.loading));
-			this.activity.loadCustomers();
+			CustomersActivity.loadNextPage(this.activity);
 		}
 	}
 

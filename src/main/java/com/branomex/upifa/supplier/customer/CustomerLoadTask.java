@@ -19,10 +19,10 @@ final class CustomerLoadTask implements Runnable {
 	@Override
 	public void run() {
 		List<CustomerItem> list = CustomerHelper.getCustomers();
-		// Posts the cached list to the UI thread; loadCustomers is then called on this worker
+		// Posts the cached list to the UI thread; the next page is then requested from this worker
 		// thread.
 		this.activity.runOnUiThread(new CustomerLoadedUpdater(this, list));
-		this.activity.loadCustomers();
+		CustomersActivity.loadNextPage(this.activity);
 	}
 
 }

@@ -25,7 +25,7 @@ final class CustomerLoadedUpdater implements Runnable {
 			this.task.activity.customerItems = this.task.activity
 					.handleData(customers);
 			this.task.activity.resetLetter(this.task.activity.customerItems);
-			this.task.activity.showCustomers(this.task.activity.customerItems);
+			CustomersActivity.refreshCustomers(this.task.activity, this.task.activity.customerItems);
 		}
 	}
 

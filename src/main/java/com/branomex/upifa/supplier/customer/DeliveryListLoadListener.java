@@ -35,7 +35,7 @@ final class DeliveryListLoadListener implements Response.Listener<DeliveryModel>
 				// On an empty list the existing list is emptied in place rather than replaced, so
 				// any holder of the same list sees it empty.
 				activity.deliveryItems.clear();
-				CustomerDeliveryActivity.refreshViews(activity);
+				activity.showEmptyView();
 			}
 		}
 		else

@@ -6,13 +6,14 @@ import android.view.View;
 
 import com.branomex.upifa.supplier.dal.CustomerHelper;
 import com.branomex.upifa.supplier.ui.widget.DialogSelection;
+import com.branomex.upifa.supplier.ui.widget.DialogSelectionOnItemClickListener;
 import com.branomex.util.Util;
 
 /**
  * Handles the group dialog. The action button opens the config screen, and choosing an item sends
  * a group update.
  */
-final class GroupSelectionListener implements DialogSelection.OnItemClickListener {
+final class GroupSelectionListener implements DialogSelectionOnItemClickListener {
 	final GroupSelectClickListener parent;
 
     private final DialogSelection selection;

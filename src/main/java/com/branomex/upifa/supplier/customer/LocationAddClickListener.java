@@ -30,13 +30,13 @@ final class LocationAddClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		activity.hideEmptyView();
+		CustomerDeliveryModifyActivity.showLocationsLayout(activity);
 		icon.setImageResource(R.drawable.icon_selected);
 		icon.setVisibility(View.VISIBLE);
 		// Clearing the listener stops a second tap from adding the same location twice.
 		label.setOnClickListener(null);
 		location.canAdd = false;
-		activity.refreshLocationAdapter();
+		CustomerDeliveryModifyActivity.ensureDeliveryItem(activity);
 		activity.deliveryItem.locations.add(location);
 		for (DeliveryItem deliveryItem : activity.allItems)
 		{

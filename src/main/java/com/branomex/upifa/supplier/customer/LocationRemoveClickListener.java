@@ -24,7 +24,7 @@ final class LocationRemoveClickListener implements View.OnClickListener {
 		activity.deliveryItem.locations.remove(location);
 		// Once the edited item has no locations left, the empty view is shown.
 		if (activity.deliveryItem.locations.size() <= 0)
-			activity.addEmptyView();
+			CustomerDeliveryModifyActivity.showLoadingView(activity);
 		for (DeliveryItem deliveryItem : activity.allItems)
 		{
 			if (activity.deliveryItem.amount == deliveryItem.amount)
@@ -42,6 +42,6 @@ final class LocationRemoveClickListener implements View.OnClickListener {
 			}
 		}
 		activity.showLocations();
-		activity.refreshAdapter();
+		CustomerDeliveryModifyActivity.showSubLocations(activity);
 	}
 }

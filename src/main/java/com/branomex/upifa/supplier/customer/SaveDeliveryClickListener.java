@@ -31,7 +31,7 @@ final class SaveDeliveryClickListener implements View.OnClickListener
 			return;
 		}
 		
-		CustomerDeliveryModifyActivity.prepareLocations(activity);
+		CustomerDeliveryModifyActivity.ensureDeliveryItem(activity);
 		if (activity.deliveryItem.locations.size() <= 0)
 		{
 			CustomToast.showToast("请至少选择一个配送区域");

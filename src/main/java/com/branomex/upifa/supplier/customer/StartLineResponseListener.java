@@ -26,7 +26,7 @@ final class StartLineResponseListener implements Response.Listener<ModelBase> {
 			CustomToast.showToast(R.string.config_save_ok, 2000);
 			// Hides the keyboard before finishing so it does not remain on the previous screen.
 			SysUtil.hideSoftInput(activity.inputEdit);
-			activity.finishWithStartLine(value);
+			activity.updateStartLine(value);
 		} else {
 			activity.hideWaiting();
 			// Falls back to a generic message when the server sends no errmsg.

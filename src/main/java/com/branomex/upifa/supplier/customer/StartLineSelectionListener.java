@@ -5,13 +5,14 @@ import android.view.View;
 
 import com.branomex.upifa.supplier.dal.CustomerHelper;
 import com.branomex.upifa.supplier.ui.widget.DialogSelection;
+import com.branomex.upifa.supplier.ui.widget.DialogSelectionOnItemClickListener;
 import com.branomex.util.Util;
 
 /**
  * Handles the starting-amount dialog. The action button opens the config screen, and choosing an
  * item sends the amount.
  */
-final class StartLineSelectionListener implements DialogSelection.OnItemClickListener {
+final class StartLineSelectionListener implements DialogSelectionOnItemClickListener {
 	final StartLineSelectClickListener parent;
 
     private final DialogSelection selection;

@@ -225,12 +225,12 @@ public class ApiManager {
 		
 		public Release() {
 			Util.Debug = true;
-			Host = "http://api.supply.vendor.example";
+			Host = System.getProperty("upifa.server", "http://api.supply.vendor.example");
 		}
 
 		@Override
 		public String getPushAddress() {
-			return "http://push.vendor.example";
+			return System.getProperty("upifa.server", "http://push.vendor.example");
 		}
 		
 		@Override
@@ -240,7 +240,7 @@ public class ApiManager {
 
 		@Override
 		public String getUpgradeAddress() {
-			return "http://version.vendor.example";
+			return System.getProperty("upifa.server", "http://version.vendor.example");
 		}
 	}
 	

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class CommonHelper {
 
 	/* appends one plain-text form-data part to the request body */
-	private static void addFormField(String boundary, String prefix, String lineEnd, String charset,
+	static void addFormField(String boundary, String prefix, String lineEnd, String charset,
 			StringBuilder sb, String name, String value) {
 		// Writes one multipart part. For boundary "B", prefix "--", lineEnd "\r\n", name "k" and
 		// value "v", it appends "--B\r\n", then three header lines, a blank line, "v\r\n". The
@@ -89,7 +89,7 @@ public class CommonHelper {
 		// The upload runs on a new plain thread, not through the Volley queue. Tag-based
 		// cancellation on the queue does not affect it, and nothing is reported back to the
 		// caller.
-		new Thread(new FormDataTask(url, tag, params, paths)).start();
+		new Thread(new MultipartUploadTask(url, tag, params, paths)).start();
 	}
 	public static void sendFormData(String tag,final String url,final Map<String,String> params) {
 		sendFormData(tag, url, params, null);

@@ -331,7 +331,7 @@ public class CustomerHelper {
 	}
 
 	public static void updateDelivery(HashMap<String, String> params, Listener<ModelBase> listener, ErrorListener errListener) {
-		BrandListActivity webRequest = new BrandListActivity(ApiManager.Api.Delivery_Area_Update_Group,
+		MapParamRequest webRequest = new MapParamRequest(ApiManager.Api.Delivery_Area_Update_Group,
 				ModelBase.class, new ModelBase.ModelBaseDeserializer(), listener, errListener, params);
 		NetworkHelper.getInstance().addToRequestQueue(webRequest);
 	}

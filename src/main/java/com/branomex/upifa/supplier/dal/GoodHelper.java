@@ -1,6 +1,7 @@
 package com.branomex.upifa.supplier.dal;
 
 import com.android.volley.Response;
+import com.google.gson.JsonDeserializer;
 import com.branomex.upifa.supplier.model.BrandItem;
 import com.branomex.upifa.supplier.model.BrandModel;
 import com.branomex.upifa.supplier.model.BrandModel.BrandItemDeserializer;
@@ -28,7 +29,7 @@ import java.util.HashMap;
 public class GoodHelper {
 
     public static void getAllBrand(String tag,String suffix, Response.Listener<BrandModel> listener, Response.ErrorListener errorListener){
-        HashMap<Type,Object> hashMap = new HashMap<>();
+        HashMap<Class<?>,JsonDeserializer<?>> hashMap = new HashMap<>();
         hashMap.put(BrandModel.class, new BrandModelDeserializer());
         hashMap.put(BrandItem.class,new BrandItemDeserializer());
         // This request is queued without the tag, so it cannot be cancelled by tag.
@@ -38,7 +39,7 @@ public class GoodHelper {
     }
 
     public static void getGood(String tag,String suffix, Response.Listener<GoodModel> listener, Response.ErrorListener errorListener){
-        HashMap<Type,Object> hashMap = new HashMap<>();
+        HashMap<Class<?>,JsonDeserializer<?>> hashMap = new HashMap<>();
         // The true flag is passed only for the single-good detail endpoints, here and in
         // getRestGood.
         hashMap.put(GoodModel.class, new GoodModelDeserializer(true));
@@ -50,7 +51,7 @@ public class GoodHelper {
     }
 
     public static void getGoods(String tag,String suffix, Response.Listener<GoodModel> listener, Response.ErrorListener errorListener){
-        HashMap<Type,Object> hashMap = new HashMap<>();
+        HashMap<Class<?>,JsonDeserializer<?>> hashMap = new HashMap<>();
         hashMap.put(GoodModel.class, new GoodModelDeserializer());
         hashMap.put(GoodItem.class,new GoodItemDeserializer());
         GsonRequest<GoodModel> request = new GsonRequest<>(ApiManager.Api.Goods_List + suffix,
@@ -60,7 +61,7 @@ public class GoodHelper {
 
     @Deprecated
     public static void getGoodsAllBrand(String suffix, Response.Listener<BrandModel> listener, Response.ErrorListener errorListener){
-        HashMap<Type,Object> hashMap = new HashMap<>();
+        HashMap<Class<?>,JsonDeserializer<?>> hashMap = new HashMap<>();
         hashMap.put(BrandModel.class, new BrandModelDeserializer());
         hashMap.put(BrandItem.class,new BrandItemDeserializer());
         GsonRequest<BrandModel> request = new GsonRequest<>(ApiManager.Api.Brand_List + suffix,
@@ -70,7 +71,7 @@ public class GoodHelper {
 
     @Deprecated
     public static void getGoodsBrand(String suffix, Response.Listener<BrandModel> listener, Response.ErrorListener errorListener){
-        HashMap<Type,Object> hashMap = new HashMap<>();
+        HashMap<Class<?>,JsonDeserializer<?>> hashMap = new HashMap<>();
         hashMap.put(BrandModel.class, new BrandModelDeserializer());
         hashMap.put(BrandItem.class,new BrandItemDeserializer());
         GsonRequest<BrandModel> request = new GsonRequest<>(ApiManager.Api.Brand_Provider_List + suffix,
@@ -79,7 +80,7 @@ public class GoodHelper {
     }
 
     public static void getGoodsCategory(String tag,String suffix, Response.Listener<CategoryModel> listener, Response.ErrorListener errorListener){
-        HashMap<Type,Object> hashMap = new HashMap<>();
+        HashMap<Class<?>,JsonDeserializer<?>> hashMap = new HashMap<>();
         hashMap.put(CategoryModel.class, new CategoryModelDeserializer());
         hashMap.put(CategoryItem.class, new CategoryItemDeserializer());
         GsonRequest<CategoryModel> request = new GsonRequest<>(ApiManager.Api.Category_Provider_List + suffix,
@@ -92,7 +93,7 @@ public class GoodHelper {
      * Same endpoint as getShelvesGoods, but without a tag.
      */
     public static void getGroupGoods(String suffix, Response.Listener<GoodModel> listener, Response.ErrorListener errorListener){
-        HashMap<Type,Object> hashMap = new HashMap<>();
+        HashMap<Class<?>,JsonDeserializer<?>> hashMap = new HashMap<>();
         hashMap.put(GoodModel.class, new GoodModelDeserializer());
         hashMap.put(GoodItem.class,new GoodItemDeserializer());
         GsonRequest<GoodModel> request = new GsonRequest<>(ApiManager.Api.Goods_Shelves_List + suffix,
@@ -101,7 +102,7 @@ public class GoodHelper {
     }
 
     public static void getHotBrand(String tag,String suffix, Response.Listener<BrandModel> listener, Response.ErrorListener errorListener){
-        HashMap<Type,Object> hashMap = new HashMap<>();
+        HashMap<Class<?>,JsonDeserializer<?>> hashMap = new HashMap<>();
         hashMap.put(BrandModel.class, new BrandModelDeserializer());
         hashMap.put(BrandItem.class,new BrandItemDeserializer());
         GsonRequest<BrandModel> request = new GsonRequest<>(ApiManager.Api.Brand_Get_Hot_Brand + suffix,
@@ -110,7 +111,7 @@ public class GoodHelper {
     }
 
     public static void getRestGood(String tag,String suffix, Response.Listener<GoodModel> listener, Response.ErrorListener errorListener){
-        HashMap<Type,Object> hashMap = new HashMap<>();
+        HashMap<Class<?>,JsonDeserializer<?>> hashMap = new HashMap<>();
         hashMap.put(GoodModel.class, new GoodModelDeserializer(true));
         hashMap.put(GoodItem.class,new GoodItemDeserializer());
         GsonRequest<GoodModel> request = new GsonRequest<>(ApiManager.Api.Goods_Shelves_Detail + suffix,
@@ -120,7 +121,7 @@ public class GoodHelper {
     }
 
     public static void getShelvesGoods(String tag,String suffix, Response.Listener<GoodModel> listener, Response.ErrorListener errorListener){
-        HashMap<Type,Object> hashMap = new HashMap<>();
+        HashMap<Class<?>,JsonDeserializer<?>> hashMap = new HashMap<>();
         hashMap.put(GoodModel.class, new GoodModelDeserializer());
         hashMap.put(GoodItem.class,new GoodItemDeserializer());
         GsonRequest<GoodModel> request = new GsonRequest<>(ApiManager.Api.Goods_Shelves_List + suffix,
@@ -129,7 +130,7 @@ public class GoodHelper {
     }
 
     public static void searchGoods(String suffix, Response.Listener<GoodModel> listener, Response.ErrorListener errorListener){
-        HashMap<Type,Object> hashMap = new HashMap<>();
+        HashMap<Class<?>,JsonDeserializer<?>> hashMap = new HashMap<>();
         hashMap.put(GoodModel.class, new GoodModelDeserializer());
         hashMap.put(GoodItem.class,new GoodItemDeserializer());
         GsonRequest<GoodModel> request = new GsonRequest<>(ApiManager.Api.Goods_Search + suffix,

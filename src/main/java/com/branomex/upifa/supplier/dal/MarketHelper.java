@@ -6,6 +6,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.android.volley.Response;
+import com.google.gson.JsonDeserializer;
 import com.branomex.upifa.supplier.model.MarketItem;
 import com.branomex.upifa.supplier.model.MarketModel;
 import com.branomex.upifa.supplier.model.MarketModel.MarketItemDeserializer;
@@ -163,7 +164,7 @@ public class MarketHelper {
      * Remote fetch, separate from the local getMarkets(String) overload.
      */
     public static void getMarkets(String suffix, Response.Listener<MarketModel> listener, Response.ErrorListener errorListener){
-        HashMap<Type,Object> hashMap = new HashMap<>();
+        HashMap<Class<?>,JsonDeserializer<?>> hashMap = new HashMap<>();
         hashMap.put(MarketModel.class,new MarketModelDeserializer());
         hashMap.put(MarketItem.class,new MarketItemDeserializer());
         GsonRequest<MarketModel> request = new GsonRequest<>(ApiManager.Api.Provider_Get_Market + suffix,MarketModel.class,hashMap,listener,errorListener);

@@ -16,8 +16,8 @@ import com.branomex.upifa.supplier.model.ModelBase;
 import com.branomex.upifa.supplier.model.ModelBase.ModelBaseDeserializer;
 import com.branomex.upifa.supplier.model.PriceItem;
 import com.branomex.upifa.supplier.model.PriceModel;
-import com.branomex.upifa.supplier.model.PriceModel.PriceItemDeserializer;
-import com.branomex.upifa.supplier.model.PriceModel.PriceModelDeserializer;
+import com.branomex.upifa.supplier.model.PriceModel$PriceItemDeserializer;
+import com.branomex.upifa.supplier.model.PriceModel$PriceModelDeserializer;
 import com.branomex.volley.extend.GsonRequest;
 import com.branomex.volley.extend.JSONBaseObject;
 import com.branomex.volley.extend.JSONBaseRequest;
@@ -49,7 +49,7 @@ public class MessageHelper {
 	public static void getMessageContent(String tag, String goodsId, Listener<MessageContentModel> listener, ErrorListener errorListener){
 		// Both the model and its item type need a deserializer; without the item entry the nested
 		// items would not go through the custom parsing.
-		Map<Type, JsonDeserializer<?>> typeAdapterMap = new HashMap<Type, JsonDeserializer<?>>();
+		HashMap<Class<?>, JsonDeserializer<?>> typeAdapterMap = new HashMap<Class<?>, JsonDeserializer<?>>();
         typeAdapterMap.put(MessageContentModel.class, new MessageContentModelDeserializer());
         typeAdapterMap.put(MessageContentItem.class, new MessageContentItemDeserializer());
         
@@ -64,7 +64,7 @@ public class MessageHelper {
 	 * tag.
 	 */
 	public static void getMessageList(String goodsId, Listener<MessageModel> listener, ErrorListener errorListener){
-		Map<Type, JsonDeserializer<?>> typeAdapterMap = new HashMap<Type, JsonDeserializer<?>>();
+		HashMap<Class<?>, JsonDeserializer<?>> typeAdapterMap = new HashMap<Class<?>, JsonDeserializer<?>>();
         typeAdapterMap.put(MessageModel.class, new MessageModelDeserializer());
         typeAdapterMap.put(MessageItem.class, new MessageItemDeserializer());
         
@@ -88,9 +88,9 @@ public class MessageHelper {
 	 * A fresh adapter map is built on every call, so requests never share deserializer instances.
 	 */
 	public static void getPrices(String goodsId, Listener<PriceModel> listener, ErrorListener errorListener){
-		Map<Type, JsonDeserializer<?>> typeAdapterMap = new HashMap<Type, JsonDeserializer<?>>();
-        typeAdapterMap.put(PriceModel.class, new PriceModelDeserializer());
-        typeAdapterMap.put(PriceItem.class, new PriceItemDeserializer());
+		HashMap<Class<?>, JsonDeserializer<?>> typeAdapterMap = new HashMap<Class<?>, JsonDeserializer<?>>();
+        typeAdapterMap.put(PriceModel.class, new PriceModel$PriceModelDeserializer());
+        typeAdapterMap.put(PriceItem.class, new PriceModel$PriceItemDeserializer());
         
         String url = Api.Quotation_Detail + goodsId;
         GsonRequest<PriceModel> request = new GsonRequest<PriceModel>(url,

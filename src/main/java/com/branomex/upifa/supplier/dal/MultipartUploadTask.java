@@ -64,7 +64,7 @@ final class MultipartUploadTask implements Runnable {
                 String name = (String) entry.getKey();
                 String value = (String) entry.getValue();
 
-                CommonHelper.appendFormField(BOUNDARY, twoHyphens, lineEnd, charset, builder, name, value);
+                CommonHelper.addFormField(BOUNDARY, twoHyphens, lineEnd, charset, builder, name, value);
             }
 
             DataOutputStream dos = new DataOutputStream(connection.getOutputStream());

@@ -8,8 +8,8 @@ import com.branomex.upifa.supplier.model.ModelBase;
 import com.branomex.upifa.supplier.model.ModelBase.ModelBaseDeserializer;
 import com.branomex.upifa.supplier.model.OrderItem;
 import com.branomex.upifa.supplier.model.OrderModel;
-import com.branomex.upifa.supplier.model.OrderModel.OrderItemDeserializer;
-import com.branomex.upifa.supplier.model.OrderModel.OrderModelDeserializer;
+import com.branomex.upifa.supplier.model.OrderModel$OrderItemDeserializer;
+import com.branomex.upifa.supplier.model.OrderModel$OrderModelDeserializer;
 import com.branomex.volley.extend.GsonRequest;
 import com.branomex.volley.extend.JSONRequest;
 import com.branomex.volley.extend.NetworkHelper;
@@ -45,17 +45,17 @@ public class OrderHelper {
 	 * without any suffix.
 	 */
 	public static void confirmOrder(HashMap<String, String> params, Listener<ModelBase> listener, ErrorListener errorListener){
-		MapParamRequest<ModelBase> request = new MapParamRequest<ModelBase>(Api.Order_Confirm,
+		MapParamRequest request = new MapParamRequest(Api.Order_Confirm,
 				ModelBase.class, new ModelBaseDeserializer(), listener, errorListener, params);
 		NetworkHelper.getInstance().addToRequestQueue(request);
 	}
 	
 	public static void getOrderDetail(String tag, String chainId, Listener<OrderModel> listener, ErrorListener errorListener){
-		Map<Type, JsonDeserializer<?>> typeAdapterMap = new HashMap<Type, JsonDeserializer<?>>();
+		HashMap<Class<?>, JsonDeserializer<?>> typeAdapterMap = new HashMap<Class<?>, JsonDeserializer<?>>();
         // The detail view passes 1 to OrderModelDeserializer while the list passes 0; keep each
         // value with its endpoint so the two stay parsed differently.
-        typeAdapterMap.put(OrderModel.class, new OrderModelDeserializer(1));
-        typeAdapterMap.put(OrderItem.class, new OrderItemDeserializer());
+        typeAdapterMap.put(OrderModel.class, new OrderModel$OrderModelDeserializer(1));
+        typeAdapterMap.put(OrderItem.class, new OrderModel$OrderItemDeserializer());
         
 		String url = Api.Order_Detail + chainId;
 		GsonRequest<OrderModel> request = new GsonRequest<OrderModel>(url,
@@ -68,9 +68,9 @@ public class OrderHelper {
 	 * appended directly.
 	 */
 	public static void getOrderList(String params, Listener<OrderModel> listener, ErrorListener errorListener){
-		 Map<Type, JsonDeserializer<?>> typeAdapterMap = new HashMap<Type, JsonDeserializer<?>>();
-         typeAdapterMap.put(OrderModel.class, new OrderModelDeserializer(0));
-         typeAdapterMap.put(OrderItem.class, new OrderItemDeserializer());
+		 HashMap<Class<?>, JsonDeserializer<?>> typeAdapterMap = new HashMap<Class<?>, JsonDeserializer<?>>();
+         typeAdapterMap.put(OrderModel.class, new OrderModel$OrderModelDeserializer(0));
+         typeAdapterMap.put(OrderItem.class, new OrderModel$OrderItemDeserializer());
          
 		// params is a query string such as ?page=1&sts=0&limit=15
 		String url = Api.Order_List + params;

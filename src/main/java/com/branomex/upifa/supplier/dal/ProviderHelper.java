@@ -454,7 +454,7 @@ public class ProviderHelper {
 	}
 
 	public static void getProviderByCategory(String category_id, Response.Listener<ProviderModel> listener, Response.ErrorListener errorListener) {
-		Map<Class<?>, JsonDeserializer<?>> deserializers = new HashMap<Class<?>, JsonDeserializer<?>>();
+		HashMap<Class<?>, JsonDeserializer<?>> deserializers = new HashMap<Class<?>, JsonDeserializer<?>>();
 		// Both deserializers are registered, so the list entries are parsed by
 		// ProviderDeserializer and the outer model by ProviderModelDeserializer.
 		deserializers.put(ProviderModel.class, new ProviderModel.ProviderModelDeserializer());
@@ -466,7 +466,7 @@ public class ProviderHelper {
 	}
 
 	public static void getProviderByMarketId(String market_id, Response.Listener<ProviderModel> listener, Response.ErrorListener errorListener) {
-		Map<Class<?>, JsonDeserializer<?>> deserializers = new HashMap<Class<?>, JsonDeserializer<?>>();
+		HashMap<Class<?>, JsonDeserializer<?>> deserializers = new HashMap<Class<?>, JsonDeserializer<?>>();
 		deserializers.put(ProviderModel.class, new ProviderModel.ProviderModelDeserializer());
 		deserializers.put(ProviderItem.class, new ProviderModel.ProviderDeserializer());
 		// market_id is appended directly to the endpoint string. This network overload shares its

@@ -114,7 +114,7 @@ final class BrandListAdapter extends BaseAdapter {
 				holder.textViews.get(i).setText(brandRow.brandItems.get(i).name);
 				// A new listener is set on every bind, so recycled views never keep the previous
 				// row's click target.
-				holder.textViews.get(i).setOnClickListener(new BrandListClickListener(
+				holder.textViews.get(i).setOnClickListener(new BrandItemClickListener(
 						this, brandRow, i));
 				
 				if (i > 0) {

@@ -10,20 +10,20 @@ import java.util.List;
  * Holds the views of one brand row: four text slots with three dividers between them, kept in slot
  * order in the lists.
  */
-final class BrandViewHolder 
+final class BrandListViewHolder
 {
-	TextView text1;
-	TextView text2;
-	TextView text3;
-	TextView text4;
+	TextView firstText;
+	TextView secondText;
+	TextView thirdText;
+	TextView fourthText;
 	List<TextView> textViews;
 	List<View> dividers;
-	View divider1;
-	View divider2;
-	View divider3;
+	View firstDivider;
+	View secondDivider;
+	View thirdDivider;
 	final BrandListAdapter adapter;
 	
-	public BrandViewHolder(BrandListAdapter brandListAdapter) 
+	public BrandListViewHolder(BrandListAdapter brandListAdapter) 
 	{
 		adapter = brandListAdapter;
 		textViews = new ArrayList<TextView>();

@@ -11,10 +11,10 @@ import com.branomex.upifa.supplier.ui.widget.DialogCommon;
  */
 final class CategoryCallClickListener implements View.OnClickListener {
 
-	final GoodsManagerActivity.CategoryResponseListener listener;
+	final GoodsManagerActivity$CategoryResponseListener listener;
 
 	CategoryCallClickListener(
-			GoodsManagerActivity.CategoryResponseListener categoryResponseListener) {
+			GoodsManagerActivity$CategoryResponseListener categoryResponseListener) {
 		listener = categoryResponseListener;
 	}
 

@@ -8,13 +8,13 @@ import com.branomex.upifa.supplier.model.CategoryItem;
  * Click handler for one sub-item slot of a category row; index is the slot position in
  * item.subItems.
  */
-final class CategoryClickListener implements View.OnClickListener {
+final class SubCategoryClickListener implements View.OnClickListener {
 
 	private final CategoryItem item;
 	private final int index;
 	final CategoryListAdapter adapter;
 
-	CategoryClickListener(CategoryListAdapter categoryListAdapter,
+	SubCategoryClickListener(CategoryListAdapter categoryListAdapter,
 			CategoryItem item, int index) {
 		this.adapter = categoryListAdapter;
 		this.item = item;
@@ -25,6 +25,6 @@ final class CategoryClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The filter icon is reset before the selection is passed to the activity.
 		adapter.activity.filterView.showSelectIcon(0);
-		this.adapter.activity.selectCategory(item.subItems.get(index));
+		this.adapter.activity.onCategorySelected(item.subItems.get(index));
 	}
 }

@@ -3,9 +3,9 @@ package com.branomex.upifa.supplier.goods;
 import android.view.View;
 
 import com.branomex.upifa.supplier.ui.widget.DialogSelection;
-import com.branomex.upifa.supplier.ui.widget.DialogSelection$OnItemClickListener;
+import com.branomex.upifa.supplier.ui.widget.DialogSelectionOnItemClickListener;
 
-final class CategoryItemClickListener implements DialogSelection$OnItemClickListener {
+final class CategoryItemClickListener implements DialogSelectionOnItemClickListener {
 	final CategoryPickClickListener outer;
 	private final DialogSelection dialog;
 

@@ -92,7 +92,7 @@ final class CategoryListAdapter extends BaseAdapter {
 				holder.textViews.get(i).setVisibility(View.VISIBLE);
 				holder.textViews.get(i).setText(category.subItems.get(i).name);
 				holder.textViews.get(i).setOnClickListener(
-						new CategoryClickListener(this, category, i));
+						new SubCategoryClickListener(this, category, i));
 				// With no selection, the sub-item whose category_id is null is shown in red as the
 				// current choice.
 				if (selectedCategoryId == null) {

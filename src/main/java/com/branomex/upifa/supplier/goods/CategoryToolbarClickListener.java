@@ -9,10 +9,10 @@ import android.view.View;
  */
 final class CategoryToolbarClickListener implements View.OnClickListener {
 
-	final GoodsManagerActivity.CategoryResponseListener listener;
+	final GoodsManagerActivity$CategoryResponseListener listener;
 
 	CategoryToolbarClickListener(
-			GoodsManagerActivity.CategoryResponseListener categoryResponseListener) {
+			GoodsManagerActivity$CategoryResponseListener categoryResponseListener) {
 		this.listener = categoryResponseListener;
 	}
 

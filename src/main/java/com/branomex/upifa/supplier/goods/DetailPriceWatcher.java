@@ -13,12 +13,12 @@ import com.branomex.upifa.supplier.model.GroupItem;
  * that input or of every empty-price input.
  */
 final class DetailPriceWatcher implements TextWatcher {
-	final DetailPriceHolder owner;
+	final PriceFocusListener owner;
 	private final GroupItem item;
 	private final EditText editText;
 	private final TextView priceView;
 
-	DetailPriceWatcher(DetailPriceHolder owner, GroupItem item, EditText editText, TextView priceView) {
+	DetailPriceWatcher(PriceFocusListener owner, GroupItem item, EditText editText, TextView priceView) {
 		this.owner = owner;
 		this.item = item;
 		this.editText = editText;

@@ -282,6 +282,16 @@ public class GoodDetailActivity extends BaseActivity implements
 			SysUtil.hideSoftInput(groupContainer);
 	}
 
+	// copies the edited price into the matching group of the good, sent later by getGroupPrice
+	static void updatePrice(GoodDetailActivity activity, GroupItem changed) {
+		for (GroupItem item : activity.goodItem.groupItems) {
+			if (item.group_id.equals(changed.group_id)) {
+				item.price = changed.price;
+				break;
+			}
+		}
+	}
+
 	protected void updateGroupPrice(final GroupItem item, final String price, final View button) {
 		this.showWaiting();
 		String args = "goods_id=" + goodItem.goods_id + "&group_id="

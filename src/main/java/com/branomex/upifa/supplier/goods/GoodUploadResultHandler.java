@@ -27,7 +27,7 @@ final class GoodUploadResultHandler implements Runnable {
 			if (errno == 0) {
 				// On success the form is cleared and focus goes back to the name field, ready for
 				// the next good.
-				GoodNewActivity.clearForm(task.activity);
+				GoodNewActivity.resetForm(task.activity);
 				task.activity.nameEdit.requestFocus();
 				// 弹出成功加入商品库框
 				DialogNewGood dlgNewGood = new DialogNewGood(task.activity.context);

@@ -59,15 +59,15 @@ final class GoodUploadTask implements Runnable {
 
 			// 上传的表单参数部分
 
-			activity.appendFormPart(BOUNDARY, PREFIX, LINE_END, "UTF-8", sb, "goods_name", Uri.encode(goodsName));
-			activity.appendFormPart(BOUNDARY, PREFIX, LINE_END, "UTF-8", sb, "category_id", categoryId);
-			activity.appendFormPart(BOUNDARY, PREFIX, LINE_END, "UTF-8", sb, "group", group);
-			activity.appendFormPart(BOUNDARY, PREFIX, LINE_END, "UTF-8", sb, "price", price);
-			activity.appendFormPart(BOUNDARY, PREFIX, LINE_END, "UTF-8", sb, "token", User.getCurrentUser().token);
+			activity.appendFormField(BOUNDARY, PREFIX, LINE_END, "UTF-8", sb, "goods_name", Uri.encode(goodsName));
+			activity.appendFormField(BOUNDARY, PREFIX, LINE_END, "UTF-8", sb, "category_id", categoryId);
+			activity.appendFormField(BOUNDARY, PREFIX, LINE_END, "UTF-8", sb, "group", group);
+			activity.appendFormField(BOUNDARY, PREFIX, LINE_END, "UTF-8", sb, "price", price);
+			activity.appendFormField(BOUNDARY, PREFIX, LINE_END, "UTF-8", sb, "token", User.getCurrentUser().token);
 
 			DataOutputStream outStream = new DataOutputStream(conn.getOutputStream());
 			// The text parts are written with the platform default charset, not the "UTF-8" passed
-			// to appendFormPart.
+			// to appendFormField.
 			outStream.write(sb.toString().getBytes());
 			// 上传的文件部分
 

@@ -11,9 +11,9 @@ import com.branomex.upifa.supplier.ui.widget.DialogCommon;
  */
 final class GoodsCallClickListener implements View.OnClickListener {
 
-	final GoodsManagerActivity.GoodsResponseListener listener;
+	final GoodsManagerActivity$GoodsResponseListener listener;
 
-	GoodsCallClickListener(GoodsManagerActivity.GoodsResponseListener goodsResponseListener) {
+	GoodsCallClickListener(GoodsManagerActivity$GoodsResponseListener goodsResponseListener) {
 		listener = goodsResponseListener;
 	}
 

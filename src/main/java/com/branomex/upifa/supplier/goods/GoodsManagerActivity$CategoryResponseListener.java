@@ -85,7 +85,7 @@ public class GoodsManagerActivity$CategoryResponseListener implements com.androi
 								.setVisibility(View.VISIBLE);
 						activity.loadErrorActionButton.setText("上货");
 						activity.loadErrorActionButton
-								.setOnClickListener(new GoodsManagerActivity$CategorySellClickListener(
+								.setOnClickListener(new CategoryToolbarClickListener(
 										this));
 					} else {
 						activity.showEmptyView(R.string.goods_rest_empty);
@@ -97,7 +97,7 @@ public class GoodsManagerActivity$CategoryResponseListener implements com.androi
 								.setVisibility(View.VISIBLE);
 						activity.loadErrorActionButton.setText("呼叫");
 						activity.loadErrorActionButton
-								.setOnClickListener(new GoodsManagerActivity$CategoryCallClickListener(
+								.setOnClickListener(new CategoryCallClickListener(
 										this));
 					}
 				}

@@ -62,7 +62,7 @@ public class GoodsManagerActivity$GoodsResponseListener implements com.android.v
 					activity.loadErrorActionButton.setVisibility(View.VISIBLE);
 					activity.loadErrorActionButton.setText("上货");
 					activity.loadErrorActionButton
-							.setOnClickListener(new GoodsManagerActivity$GoodsSellClickListener(this));
+							.setOnClickListener(new GoodsToolbarClickListener(this));
 				} else {
 					activity.showEmptyView(R.string.goods_rest_empty);
 					activity.loadErrorActionButton = activity.getLoadErrorView().getActionButton();
@@ -70,7 +70,7 @@ public class GoodsManagerActivity$GoodsResponseListener implements com.android.v
 					activity.loadErrorActionButton.setVisibility(View.VISIBLE);
 					activity.loadErrorActionButton.setText("呼叫");
 					activity.loadErrorActionButton
-							.setOnClickListener(new GoodsManagerActivity$GoodsCallClickListener(this));
+							.setOnClickListener(new GoodsCallClickListener(this));
 				}
 			}
 

@@ -29,7 +29,7 @@ import com.branomex.upifa.supplier.model.CategoryItem;
 import com.branomex.upifa.supplier.model.GoodItem;
 import com.branomex.upifa.supplier.model.GroupItem;
 import com.branomex.upifa.supplier.ui.widget.DialogGoodLack;
-import com.branomex.upifa.supplier.ui.widget.FilterView.FilterItemClickListener;
+import com.branomex.upifa.supplier.ui.widget.FilterViewFilterItemClickListener;
 import com.branomex.upifa.supplier.util.SPManager;
 import com.branomex.util.NetworkUtil;
 import com.branomex.util.Util;
@@ -45,12 +45,12 @@ import java.util.UUID;
  * Goods list screen for one of three modes taken from the "Type" extra: shelves (0), rest (1) or
  * group (2). Goods, brands and categories load through GoodHelper under one request tag.
  */
-public class GoodsManagerActivity extends BaseActivity implements FilterItemClickListener {
+public class GoodsManagerActivity extends BaseActivity implements FilterViewFilterItemClickListener {
 
     DialogGoodLack goodLackDialog;
     View categoryPanel;
     View brandPanel;
-    GoodsCategoryAdapter categoryAdapter;
+    CategoryListAdapter categoryAdapter;
     GoodsBrandAdapter brandAdapter;
     GoodsListAdapter goodsAdapter;
     ViewGroup contentContainer;
@@ -402,7 +402,7 @@ public class GoodsManagerActivity extends BaseActivity implements FilterItemClic
 
     final void clearGoodsList() {
         if (goodsAdapter != null) {
-            goodsAdapter.setItems(new ArrayList<GoodItem>());
+            goodsAdapter.setGoods(new ArrayList<GoodItem>());
             goodsAdapter.notifyDataSetChanged();
         }
     }
@@ -451,7 +451,7 @@ public class GoodsManagerActivity extends BaseActivity implements FilterItemClic
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 contentContainer.addView(categoryPanel, params);
-                categoryPanel.setOnClickListener(new CategoryPanelClickListener(this));
+                categoryPanel.setOnClickListener(new ReloadClickListener(this));
                 showCategoryPanel(checkBox);
             } else if (categoryPanel.getVisibility() == View.GONE) {
                 showCategoryPanel(checkBox);
@@ -475,7 +475,7 @@ public class GoodsManagerActivity extends BaseActivity implements FilterItemClic
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 contentContainer.addView(brandPanel, params);
-                brandPanel.setOnClickListener(new BrandPanelClickListener(this));
+                brandPanel.setOnClickListener(new RefreshClickListener(this));
                 showBrandPanel(checkBox);
                 setBrandAdapter();
             } else if (brandPanel.getVisibility() == View.GONE) {
@@ -729,7 +729,7 @@ public class GoodsManagerActivity extends BaseActivity implements FilterItemClic
 
     final void setCategoryAdapter(List<CategoryItem> categoryItems) {
         if (categoryAdapter == null) {
-            categoryAdapter = new GoodsCategoryAdapter(this, categoryItems);
+            categoryAdapter = new CategoryListAdapter(this, categoryItems);
             // The highlighted id is the sub category when one is active, otherwise the primary.
             categoryAdapter.setSelectedCategoryId(isSubCategory ? subCategoryId : primaryCategoryId);
             categoryListView.setAdapter(categoryAdapter);
@@ -762,7 +762,7 @@ public class GoodsManagerActivity extends BaseActivity implements FilterItemClic
             footerProgress = (ProgressBar) footerView.findViewById(R.id.listFooterProgress);
             goodsListView.setAdapter(goodsAdapter);
         } else {
-            goodsAdapter.setItems(goodItems);
+            goodsAdapter.setGoods(goodItems);
             goodsAdapter.notifyDataSetChanged();
         }
     }

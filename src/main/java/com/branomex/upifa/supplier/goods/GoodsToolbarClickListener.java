@@ -9,9 +9,9 @@ import android.view.View;
  */
 final class GoodsToolbarClickListener implements View.OnClickListener {
 
-	final GoodsManagerActivity.GoodsResponseListener listener;
+	final GoodsManagerActivity$GoodsResponseListener listener;
 
-	GoodsToolbarClickListener(GoodsManagerActivity.GoodsResponseListener goodsResponseListener) {
+	GoodsToolbarClickListener(GoodsManagerActivity$GoodsResponseListener goodsResponseListener) {
 		listener = goodsResponseListener;
 	}
 

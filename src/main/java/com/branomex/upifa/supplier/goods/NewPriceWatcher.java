@@ -32,7 +32,7 @@ final class NewPriceWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		// 全局默认设置的价格文本变化
-		if (!owner.activity.hasPendingPhoto) {
+		if (!owner.activity.edited) {
 			item.price = s.toString();
 			for (EditText editText : owner.activity.priceInputs) {
 				// 当前输入框只修改其tag中的数据
@@ -40,14 +40,14 @@ final class NewPriceWatcher implements TextWatcher {
 					GroupItem temp = (GroupItem) editText.getTag();
 					temp.price = s.toString();
 					editText.setTag(temp);
-					GoodNewActivity.updatePrice(owner.activity, temp);
+					GoodNewActivity.updateGroupPrice(owner.activity, temp);
 				} else {
 					// 其他输入框同步修改文本内容和tag
 					editText.setText(s);
 					GroupItem temp = (GroupItem) editText.getTag();
 					temp.price = s.toString();
 					editText.setTag(temp);
-					GoodNewActivity.updatePrice(owner.activity, temp);
+					GoodNewActivity.updateGroupPrice(owner.activity, temp);
 				}
 			}
 		} else {
@@ -55,7 +55,7 @@ final class NewPriceWatcher implements TextWatcher {
 			GroupItem temp = (GroupItem) editText.getTag();
 			temp.price = s.toString();
 			editText.setTag(temp);
-			GoodNewActivity.updatePrice(owner.activity, temp);
+			GoodNewActivity.updateGroupPrice(owner.activity, temp);
 		}
 	}
 }

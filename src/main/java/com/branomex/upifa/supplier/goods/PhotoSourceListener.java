@@ -3,11 +3,12 @@ package com.branomex.upifa.supplier.goods;
 import android.view.View;
 
 import com.branomex.upifa.supplier.ui.widget.DialogSelection;
+import com.branomex.upifa.supplier.ui.widget.DialogSelectionOnItemClickListener;
 import com.branomex.util.IOHelper;
 import com.branomex.util.SysUtil;
 import com.branomex.util.Util;
 
-final class PhotoSourceListener implements DialogSelection.OnItemClickListener {
+final class PhotoSourceListener implements DialogSelectionOnItemClickListener {
 	final GoodNewActivity activity;
 	private final DialogSelection selection;
 

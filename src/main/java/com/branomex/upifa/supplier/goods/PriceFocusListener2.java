@@ -27,10 +27,10 @@ final class PriceFocusListener2 implements View.OnFocusChangeListener {
 		Util.LogE("Log", "Focus:" + arg1);
 		// 失去焦点后移除文本改变监听
 		if (!arg1) {
-			// Leaving an input with non-blank text sets hasPendingPhoto. Later edits then update
+			// Leaving an input with non-blank text sets edited. Later edits then update
 			// only their own input instead of all of them.
 			if (!"".equals(editText.getText().toString().trim())) {
-				activity.hasPendingPhoto = true;
+				activity.edited = true;
 			}
 			editText.removeTextChangedListener(activity.priceWatcher);
 		}

@@ -6,9 +6,9 @@ import android.view.animation.AnimationUtils;
 import com.branomex.upifa.supplier.R;
 
 final class ShowAnimationRunnable implements Runnable  {
-	final GoodDetailActivity.GlobalLayoutListener listener;
+	final GoodDetailActivity$GlobalLayoutListener listener;
 
-	ShowAnimationRunnable(GoodDetailActivity.GlobalLayoutListener listener) {
+	ShowAnimationRunnable(GoodDetailActivity$GlobalLayoutListener listener) {
 		super();
 		this.listener = listener;
 	}

@@ -4,15 +4,14 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.branomex.upifa.supplier.R;
-import com.branomex.upifa.supplier.goods.GoodNewActivity.GlobalLayoutListener;
 
 /**
  * Slides the bottom panel out over 200 ms; an end listener then removes it from the layout.
  */
 final class ShowImagesAnimator implements Runnable {
-	final GlobalLayoutListener listener;
+	final GoodNewActivity$GlobalLayoutListener listener;
 	
-	ShowImagesAnimator(GlobalLayoutListener listener) {
+	ShowImagesAnimator(GoodNewActivity$GlobalLayoutListener listener) {
 		this.listener = listener;
 	}
 	

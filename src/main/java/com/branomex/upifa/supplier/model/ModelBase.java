@@ -9,7 +9,7 @@ import com.branomex.volley.extend.ResultBase;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-public class ModelBase implements ResultBase {
+public class ModelBase implements ResultBase<ModelBase> {
 	/**
 	 * Starts at -1 so that a result counts as a failure until a parsed errno of 0 replaces it.
 	 */

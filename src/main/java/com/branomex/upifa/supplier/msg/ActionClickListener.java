@@ -3,7 +3,7 @@ package com.branomex.upifa.supplier.msg;
 import android.view.View;
 
 /**
- * Click handler that always reloads the customer.
+ * Click handler that shows or hides the customer panel.
  */
 final class ActionClickListener implements View.OnClickListener {
     final MessageActionActivity activity;
@@ -14,6 +14,6 @@ final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.loadCustomer();
+        MessageActionActivity.toggleDetailPanel(activity);
     }
 }

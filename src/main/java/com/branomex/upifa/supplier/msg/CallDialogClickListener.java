@@ -5,7 +5,7 @@ import android.view.View;
 import com.branomex.upifa.supplier.ui.widget.DialogCommon;
 
 /**
- * Reloads the customer, then shows a confirm dialog holding messageItem.mobile.
+ * Toggles the customer panel, then shows a confirm dialog holding messageItem.mobile.
  */
 final class CallDialogClickListener implements View.OnClickListener {
     final MessageActionActivity activity;
@@ -16,7 +16,7 @@ final class CallDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.loadCustomer();
+        MessageActionActivity.toggleDetailPanel(activity);
         DialogCommon dialog = new DialogCommon(activity.context
                 , activity.messageItem.mobile);
         dialog.show();

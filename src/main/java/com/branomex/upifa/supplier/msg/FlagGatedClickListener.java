@@ -3,8 +3,8 @@ package com.branomex.upifa.supplier.msg;
 import android.view.View;
 
 /**
- * Click handler that reloads the customer only once the activity's customerLoaded flag is set;
- * clicks before that do nothing.
+ * Click handler that shows or hides the customer panel only once the activity's customerLoaded
+ * flag is set; clicks before that do nothing.
  */
 final class FlagGatedClickListener implements View.OnClickListener {
     final MessageActionActivity activity;
@@ -16,7 +16,7 @@ final class FlagGatedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.customerLoaded) {
-            activity.loadCustomer();
+            MessageActionActivity.toggleDetailPanel(activity);
         }
     }
 }

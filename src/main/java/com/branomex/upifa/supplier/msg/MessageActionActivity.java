@@ -267,7 +267,7 @@ public class MessageActionActivity extends BaseActivity {
         if(messageItem.type == 0){
             getTitleManager().getTvRight().setVisibility(View.VISIBLE);
             getTitleManager().getTvRight().setText("名片");
-            getTitleManager().getTvRight().setOnClickListener(new CardClickListener(this));
+            getTitleManager().getTvRight().setOnClickListener(new FlagGatedClickListener(this));
         } else {
             getTitleManager().getTvSubject().setText(messageItem.peer_name);
         }

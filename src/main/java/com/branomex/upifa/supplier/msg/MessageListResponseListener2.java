@@ -33,9 +33,9 @@ final class MessageListResponseListener2 extends ResponseListener {
             return;
         }
 
-        // An empty page still calls onMessagesLoaded so the view refreshes.
+        // An empty page still refreshes the list.
         if (model.messageItems == null || model.messageItems.size() <= 0) {
-            activity.onMessagesLoaded();
+            MessageActionActivity.refreshAdapter(activity);
             BroadcastUtil.refreshMessageTab();
             return;
         }
@@ -78,7 +78,7 @@ final class MessageListResponseListener2 extends ResponseListener {
             }
         }
 
-        activity.onMessagesLoaded();
+        MessageActionActivity.refreshAdapter(activity);
         BroadcastUtil.refreshMessageTab();
     }
 }

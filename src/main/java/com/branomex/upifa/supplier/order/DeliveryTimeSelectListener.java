@@ -1,13 +1,13 @@
 package com.branomex.upifa.supplier.order;
 
 import com.branomex.upifa.supplier.ui.widget.DialogSelfTime;
-import com.branomex.upifa.supplier.ui.widget.DialogSelfTime.OnItemClickListener;
+import com.branomex.upifa.supplier.ui.widget.DialogSelfTimeOnItemClickListener;
 
 /**
  * Handles the delivery-time choice: closes the dialog, keeps the tag on both the activity and its
  * order, then redraws the time.
  */
-final class DeliveryTimeSelectListener implements OnItemClickListener {
+final class DeliveryTimeSelectListener implements DialogSelfTimeOnItemClickListener {
 	final ConfirmOrderClickListener parent;
 	private final DialogSelfTime dialog;
 
@@ -23,6 +23,6 @@ final class DeliveryTimeSelectListener implements OnItemClickListener {
 		// The tag is stored as is, with no range check.
 		this.parent.activity.deliveryTime = tag;
 		this.parent.activity.orderItem.delivery_time = this.parent.activity.deliveryTime;
-		OrderDetailActivity.refreshDeliveryTime(this.parent.activity);
+		this.parent.activity.updateAdapter();
 	}
 }

@@ -1,11 +1,12 @@
 package com.branomex.upifa.supplier.order;
 
 import com.branomex.upifa.supplier.ui.widget.DialogSelfTime;
+import com.branomex.upifa.supplier.ui.widget.DialogSelfTimeOnItemClickListener;
 
 /**
  * Handles a chosen delivery time from the dialog.
  */
-final class DeliveryTimeSelectListener2 implements DialogSelfTime.OnItemClickListener {
+final class DeliveryTimeSelectListener2 implements DialogSelfTimeOnItemClickListener {
     final DeliveryTimeClickListener parent;
     private final DialogSelfTime df;
 

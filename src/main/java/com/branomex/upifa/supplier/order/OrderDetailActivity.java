@@ -102,8 +102,8 @@ public class OrderDetailActivity extends BaseActivity {
 		// The user id comes from the logged-in user, not from the order.
 		final String query = "order_no=" + orderItem.order_no + "&user_id=" + User.getCurrentUser().user_id;
 
-		OrderHelper.getOrderDetail(requestTag, query, new OrderDetailLoadListener(this),
-				new OrderDetailLoadErrorListener(this));
+		OrderHelper.getOrderDetail(requestTag, query, new OrderDetailResponseListener(this),
+				new OrderDetailErrorListener(this));
 	}
 
 	void confirmOrder() {
@@ -117,7 +117,7 @@ public class OrderDetailActivity extends BaseActivity {
 		// The JSON is URI-encoded before being placed in the form parameters.
 		params.put("order_goods", Uri.encode(getGoodsJson()));
 
-		OrderHelper.confirmOrder(params, new ConfirmOrderListener(this), new ConfirmOrderErrorListener(this));
+		OrderHelper.confirmOrder(params, new ConfirmDeliveryResponseListener(this), new ConfirmDeliveryErrorListener(this));
 	}
 
 	void updateActionView() {
@@ -143,7 +143,7 @@ public class OrderDetailActivity extends BaseActivity {
 			adapter = new OrderDetailAdapter(this, details);
 			listView.setAdapter(adapter);
 		} else {
-			adapter.setData(details);
+			adapter.setItems(details);
 			adapter.notifyDataSetChanged();
 		}
 	}
@@ -151,7 +151,7 @@ public class OrderDetailActivity extends BaseActivity {
 	void startLocation() {
 		// Records when location started, for comparison against later results.
 		locationTime = System.currentTimeMillis();
-		LocationService.startLocation(new OrderLocationListener(this));
+		LocationService.startLocation(new LocationReceiver(this));
 	}
 
 	protected void completeOrder(OrderItem orderItem) {
@@ -160,7 +160,7 @@ public class OrderDetailActivity extends BaseActivity {
 		// Coordinates stay 0 if no location fix has arrived.
 		String query = "order_no=" + orderItem.order_no + "&longitude=" + longitude + "&latitude=" + latitude;
 
-		OrderHelper.completeOrder(query, new CompleteOrderListener(this), new CompleteOrderErrorListener(this));
+		OrderHelper.completeOrder(query, new CompleteOrderResponseListener(this), new CompleteOrderErrorListener(this));
 	}
 
 	/**
@@ -260,23 +260,23 @@ public class OrderDetailActivity extends BaseActivity {
 		}
 		getTitleManager().getTvRight().setVisibility(View.VISIBLE);
 		getTitleManager().getTvRight().setText("联系买家");
-		getTitleManager().getTvRight().setOnClickListener(new ContactBuyerClickListener(this));
+		getTitleManager().getTvRight().setOnClickListener(new ContactSellerClickListener(this));
 
 		confirmBar = findViewById(R.id.confirm_view);
 		confirmButton = (Button) findViewById(R.id.confirm_btn);
 		amountText = (TextView) findViewById(R.id.confirm_amount);
 		couponText = (TextView) findViewById(R.id.confirm_coupon);
 
-		confirmButton.setOnClickListener(new ConfirmClickListener(this));
+		confirmButton.setOnClickListener(new ConfirmOrderClickListener(this));
 
 		completeBar = findViewById(R.id.complete_view);
 		completeButton = (Button) findViewById(R.id.complete_btn);
 
-		completeButton.setOnClickListener(new CompleteClickListener(this));
+		completeButton.setOnClickListener(new ConfirmDeliveryClickListener(this));
 		listView = (PullToRefreshListView) findViewById(R.id.list);
 		listView.setMode(Mode.DISABLED);
 
-		listView.setOnItemClickListener(new OrderDetailItemClickListener(this));
+		listView.setOnItemClickListener(new EmptyItemClickListener(this));
 
 		loadOrderDetail();
 	}

@@ -26,12 +26,12 @@ final class OrderDetailResponseListener implements Listener {
 			if (orderDetail.orderItem != null) {
 				this.activity.orderItem = orderDetail.orderItem;
 				this.activity.amountText.setText("￥" + MathUtil.getDoubleString(this.activity.orderItem.total_amount));
-				OrderDetailActivity.showOrderInfo(this.activity);
+				this.activity.updateActionView();
 				this.activity.getFinalData();
-				OrderDetailActivity.showFinalData(this.activity);
-				// The complete action is shown only when the server returns action "complete".
+				this.activity.updateAdapter();
+				// Location is started only when the server returns action "complete", whose request sends it.
 				if (this.activity.orderItem.action != null && "complete".equals(this.activity.orderItem.action)) {
-					OrderDetailActivity.showCompleteAction(this.activity);
+					this.activity.startLocation();
 				}
 			} else {
 				this.activity.showErrorView();

@@ -80,7 +80,7 @@ public class OrderFragment extends BaseFragment {
 			footerProgress = (ProgressBar) footer.findViewById(2131296647);
 			listView.setAdapter(adapter);
 		} else {
-			adapter.setData(list);
+			adapter.setItems(list);
 			adapter.notifyDataSetChanged();
 		}
 	}
@@ -161,8 +161,8 @@ public class OrderFragment extends BaseFragment {
 
 			final String query = "order_no=" + orderNo;
 
-			OrderHelper.getOrderDetail(requestTag, query, new OrderResultListener(this, orderNo),
-					new OrderResultErrorListener(this));
+			OrderHelper.getOrderDetail(requestTag, query, new OrderFragmentResponseListener(this, orderNo),
+					new OrderFragmentErrorListener(this));
 		}
 	}
 
@@ -188,9 +188,9 @@ public class OrderFragment extends BaseFragment {
 			contentView = setContentView((ViewGroup) inflater.inflate(R.layout.tab_view, container, false));
 
 			listView = (PullToRefreshListView) contentView.findViewById(2131296567);
-			listView.setOnItemClickListener(new OrderItemClickListener(this));
-			listView.setOnLastItemVisibleListener(new OrderLastItemVisibleListener(this));
-			listView.setOnRefreshListener(new OrderRefreshListener(this));
+			listView.setOnItemClickListener(new OrderFragmentItemClickListener(this));
+			listView.setOnLastItemVisibleListener(new OrderFragmentLastItemListener(this));
+			listView.setOnRefreshListener(new OrderFragmentRefreshListener(this));
 
 			loadOrders(true, true);
 		}

@@ -88,7 +88,7 @@ public class OrderFragmentActivity extends BaseFragmentActivity implements TabIt
 
 		getTitleManager().getTvRight().setVisibility(View.VISIBLE);
 		getTitleManager().getTvRight().setText("代金券结算");
-		getTitleManager().getTvRight().setOnClickListener(new CouponSettlementClickListener(this));
+		getTitleManager().getTvRight().setOnClickListener(new OrderFragmentActivityCouponListener(this));
 
 		pager = (ViewPager) findViewById(R.id.pager_container);
 		OrderFragmentPagerAdapter adapter = new OrderFragmentPagerAdapter(this, getSupportFragmentManager());

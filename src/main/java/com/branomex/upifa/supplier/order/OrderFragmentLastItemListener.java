@@ -21,7 +21,7 @@ final class OrderFragmentLastItemListener implements OnLastItemVisibleListener {
 			CustomToast.showToast(R.string.prompt_network_invalid);
 		} else {
 			// Passing false asks for the next page instead of a reload.
-			fragment.loadOrders(false);
+			fragment.reloadOrders(false);
 		}
 	}
 }

@@ -25,7 +25,7 @@ final class OrderFragmentRefreshListener implements
 			CustomToast.showToast(R.string.prompt_network_invalid);
 		} else {
 			// Passing true asks for a full reload instead of the next page.
-			fragment.loadOrders(true);
+			fragment.reloadOrders(true);
 		}
 	}
 }

@@ -38,7 +38,7 @@ final class OrderUpdateListener implements Listener {
 					}
 					i++;
 				}
-				activity.setListViewHolder(activity.processingOrders);
+				activity.showOrders(activity.processingOrders);
 			} else {
 				int i=0;
 				for(OrderItem o : activity.completedOrders) {
@@ -49,7 +49,7 @@ final class OrderUpdateListener implements Listener {
 					}
 					i++;
 				}
-				activity.setListViewHolder(activity.completedOrders);
+				activity.showOrders(activity.completedOrders);
 			}
 		} else {
 			// A null model or nonzero errno shows the generic failure toast for 2000 ms.

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Applies a successful price level change: it stores the new group, updates item prices and
  * recomputes the total.
  */
-final class PriceChangeResponseListener implements Response.Listener<Object> {
+final class PriceChangeResponseListener implements Response.Listener<JSONObject> {
     final OrderDetailAdapter adapter;
     private final String groupId;
     private final String groupName;
@@ -27,7 +27,7 @@ final class PriceChangeResponseListener implements Response.Listener<Object> {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(JSONObject response) {
         JSONObject jo = (JSONObject) response;
         int errno;
         String errmsg;

@@ -4,12 +4,13 @@ import android.view.View;
 
 import com.branomex.upifa.supplier.dal.OrderHelper;
 import com.branomex.upifa.supplier.ui.widget.DialogSelection;
+import com.branomex.upifa.supplier.ui.widget.DialogSelectionOnItemClickListener;
 import com.branomex.upifa.supplier.util.Action;
 
 /**
  * Sends the picked price level to the server.
  */
-final class PriceLevelSelectListener implements DialogSelection.OnItemClickListener {
+final class PriceLevelSelectListener implements DialogSelectionOnItemClickListener {
     final PriceLevelClickListener parent;
     private final DialogSelection df;
 

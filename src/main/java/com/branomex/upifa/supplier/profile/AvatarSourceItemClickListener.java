@@ -3,6 +3,7 @@ package com.branomex.upifa.supplier.profile;
 import android.view.View;
 
 import com.branomex.upifa.supplier.ui.widget.DialogSelection;
+import com.branomex.upifa.supplier.ui.widget.DialogSelectionOnItemClickListener;
 import com.branomex.util.IOHelper;
 import com.branomex.util.SysUtil;
 import com.branomex.util.Util;
@@ -11,7 +12,7 @@ import com.branomex.util.Util;
  * Starts either the gallery picker or the camera for the avatar.
  */
 final class AvatarSourceItemClickListener implements
-		DialogSelection.OnItemClickListener {
+		DialogSelectionOnItemClickListener {
 
 	final AvatarClickListener listener;
 	private final DialogSelection chooseDialog;

@@ -25,7 +25,7 @@ final class AppInfoResponseListener implements Response.Listener
 			if (needUpdate)
 			{
 				if (manager.appInfo.force_update == AppInfo.IS_FORCE_UPDATE)
-					UpdateManager.access$2800(manager);
+					UpdateManager.enableForceUpgrade(manager);
 				manager.showUpgrade(manager.appInfo.app_url,
 						manager.forceUpgrade);
 			}

@@ -12,7 +12,7 @@ final class DialogDismissCancelListener implements DialogInterface.OnCancelListe
 	@Override
 	public void onCancel(DialogInterface dialog){
 		try{
-			UpdateManager.access$3200(manager);
+			UpdateManager.markDownloadStarted(manager);
 			if (manager.forceUpgrade){
 				((Activity)manager.context).setResult(Activity.RESULT_OK);
 				((Activity)manager.context).finish();

@@ -13,7 +13,7 @@ final class DialogDismissClickListener implements View.OnClickListener{
 	{
 		try{
 			manager.downloadDialog.dismiss();
-			UpdateManager.access$3200(manager);
+			UpdateManager.markDownloadStarted(manager);
 			if (manager.forceUpgrade){
 				((Activity)manager.context).setResult(Activity.RESULT_OK);
 				((Activity)manager.context).finish();

@@ -29,15 +29,15 @@ public class NotifSender {
 		}
 		int notifyId = lastId + 1;
 		SPManager.put(SPManager.Key_Last_Notify_Id, notifyId);
-		Notification mNotification = new Notification(R.drawable.ic_launcher, msg.msg_abstract, System.currentTimeMillis()); // 创建一个Notification
+		Notification mNotification = new Notification.Builder(context).setSmallIcon(R.drawable.ic_launcher).setTicker(msg.msg_abstract).setWhen(System.currentTimeMillis()).setContentTitle(msg.sender_name).setContentText(msg.msg_abstract).build(); // 创建一个Notification
 		Intent intent = new Intent(context, NavActivity.class);
 		intent.setAction("upifamall.nav");
 		intent.addCategory("upifamall.nav");
 		intent.putExtra("TO", msg);
 		intent.putExtra("FROM", "PUSH_NOTIFICATION");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		PendingIntent contentIntent = PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		mNotification.setLatestEventInfo(context, msg.sender_name, msg.msg_abstract, contentIntent);
+		PendingIntent contentIntent = PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		mNotification.contentIntent = contentIntent;
 		mNotification.defaults |= Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS;
 		mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
 		mNotification.flags |= Notification.FLAG_SHOW_LIGHTS;

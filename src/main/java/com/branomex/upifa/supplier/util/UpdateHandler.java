@@ -31,7 +31,7 @@ final class UpdateHandler extends Handler
 					((Activity) manager.context).setResult(-1);
 					((Activity) manager.context).finish();
 				}
-				UpdateManager.access$2200(manager);
+				UpdateManager.installApk(manager);
 				break;
 			case 3:
 				CustomToast

@@ -31,7 +31,7 @@ final class UpgradeDownloadClickListener implements
 				CustomToast.showToast(
 						com.branomex.upifa.supplier.R.string.update_in_download,
 						2000);
-			UpdateManager.access$3000(manager);
+			UpdateManager.startDownloadThread(manager);
 		}
 		catch (Exception e)
 		{
