@@ -5,11 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TabActivity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -19,12 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowTabHost;
 
 import stubserver.StubServer;
 
 /** Runs the app from its launcher activity against the server replacement; jobs' tests build on it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTest {
 	protected StubServer server;
@@ -98,6 +109,37 @@ public abstract class AppTest {
 		type(login, R.id.login_password, password);
 		click(login, R.id.login_button);
 		return follow(login);
+	}
+
+	/** Opens NavActivity's tab (HOME, ORDER, MESSAGE, PROFILE) as its TabHost does: the tab's intent, NavActivity its parent. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T openTab(Activity nav, String tag) {
+		ShadowTabHost tabs = Shadow.extract(((TabActivity) nav).getTabHost());
+		ShadowTabHost.ShadowTabSpec spec = Shadow.extract(tabs.getSpecByTag(tag));
+		Intent intent = spec.getContentAsIntent();
+		try {
+			ActivityController<T> controller = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+			shadowOf(controller.get()).setParent(nav);
+			T activity = controller.setup().get();
+			shadowOf(Looper.getMainLooper()).idle();
+			return activity;
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Writes a PNG of the activity's window to target/screens/NAME.png. */
+	public static void screenshot(Activity activity, String name) {
+		View root = activity.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		File dir = new File("target/screens");
+		dir.mkdirs();
+		try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} catch (IOException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	public static void type(Activity activity, int id, String text) {
