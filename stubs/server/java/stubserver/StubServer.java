@@ -335,9 +335,13 @@ public class StubServer {
 	private byte[] placeholder(String name) throws java.io.IOException {
 		byte[] png = images.get(name);
 		if (png == null) {
-			BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
-			int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.35f, 0.9f);
-			for (int x = 0; x < 96; x++) for (int y = 0; y < 96; y++) img.setRGB(x, y, x < 3 || y < 3 || x > 92 || y > 92 ? 0x999999 : rgb);
+			// banners in the 720:160 shape the home page gives them (1080 wide when large), labels as small badges
+			int w = name.startsWith("banner_") ? (name.endsWith("_large") ? 1080 : 720) : name.startsWith("label_") ? 48 : 96;
+			int h = name.startsWith("banner_") ? w * 160 / 720 : name.startsWith("label_") ? 24 : 96;
+			BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+			float hue = (name.hashCode() & 0xff) / 255f;
+			for (int x = 0; x < w; x++) for (int y = 0; y < h; y++)
+				img.setRGB(x, y, x < 3 || y < 3 || x >= w - 3 || y >= h - 3 ? 0x999999 : Color.HSBtoRGB(hue, 0.35f + 0.4f * x / w, 0.9f));
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			ImageIO.write(img, "png", bytes);
 			images.put(name, png = bytes.toByteArray());
@@ -409,7 +413,7 @@ public class StubServer {
 		case "message/get_chain_id": return map("chat_info", map("chat_id", chain(s, r.get("user_id"), 0, true).chat_id));
 		case "message/send": return sendMessage(r);
 		case "coupons/unsettled_list": return couponsUnsettled(r);
-		case "coupons/pre_settle_list": return couponRows(r, preSettled(s));
+		case "coupons/pre_settle_list": return preSettle(r);
 		case "coupons/apply_settle": return applySettle(s);
 		case "coupons/settled_batch_list": return batches(r);
 		case "coupons/settled_batch_detail": return couponRows(r, batchOrders(s, batch(s, r.get("batch_id"))));
@@ -1130,8 +1134,7 @@ public class StubServer {
 		list.sort(Comparator.comparingLong((Chain c) -> c.messages.get(c.messages.size() - 1).time).reversed());
 		List<Object> out = new ArrayList<>();
 		for (Chain c : list) {
-			Msg last = c.messages.get(c.messages.size() - 1), lastPeer = null;
-			for (Msg m : c.messages) if (!m.mine) lastPeer = m;
+			Msg last = c.messages.get(c.messages.size() - 1); // the abstract is the chain's latest message, as the app sets it after a send
 			Map<String, Object> peer;
 			if (c.type == 0) {
 				Customer cu = customer(s, c.peer_id);
@@ -1139,7 +1142,7 @@ public class StubServer {
 			} else {
 				peer = map("peer_id", c.peer_id, "peer_name", c.peer_name, "thumb", img(c.thumb), "store_name", c.peer_name, "mobile", "", "address", "");
 			}
-			out.add(map("chat_id", c.chat_id, "type", c.type, "last_peer_msg_abstract", text(lastPeer != null ? lastPeer : last),
+			out.add(map("chat_id", c.chat_id, "type", c.type, "last_peer_msg_abstract", text(last),
 					"is_peer_last_read", c.unread > 0 ? 0 : 1, "ctime", last.time, "utime", ago(last.time), "peer_info", peer));
 		}
 		return map("chains", out);
@@ -1217,15 +1220,37 @@ public class StubServer {
 			out.put("coupons_total_amount", round(total));
 			out.put("unconfirm_total_amount", round(unconfirmed));
 			out.put("tips", "订单完成后的代金券金额可申请结算");
-			out.put("apply_settle", map("apply_available", total > 0 ? 1 : 0, "apply_btn_name", "申请结算",
-					"unavailable_reson", total > 0 ? "" : "暂无可结算的代金券", "tips", "申请后平台将在3个工作日内审核"));
+			boolean reviewing = reviewing(s);
+			out.put("apply_settle", map("apply_available", total > 0 && !reviewing ? 1 : 0, "apply_btn_name", reviewing ? "申请中" : "申请结算",
+					"unavailable_reson", reviewing ? "上一笔结算申请审核中，审核完成后可再次申请" : total > 0 ? "" : "暂无可结算的代金券",
+					"tips", "申请后平台将在3个工作日内审核"));
 		}
 		return out;
 	}
 
-	private List<Order> preSettled(Supplier s) {
-		List<Order> out = new ArrayList<>();
-		for (Batch b : s.coupon_batches) if (b.status == 0) out.addAll(batchOrders(s, b));
+	/** A settlement request under review (batch status 0) holds back the next one. */
+	private static boolean reviewing(Supplier s) {
+		for (Batch b : s.coupon_batches) if (b.status == 0) return true;
+		return false;
+	}
+
+	/** The vouchers still to be confirmed: on orders not yet completed (the summary's unconfirm_total_amount). */
+	private Object preSettle(Req r) {
+		Supplier s = r.me;
+		List<Order> open = new ArrayList<>();
+		double total = 0;
+		for (Order o : s.orders) {
+			if (o.status == 2 || o.batch_id != null || couponTotal(o) == 0) continue;
+			open.add(o);
+			total += couponTotal(o);
+		}
+		List<Object> rows = new ArrayList<>();
+		for (Order o : page(open, r, 15)) rows.add(couponRow(s, o, o.status == 0 ? "待确认" : "待配送"));
+		Map<String, Object> out = map("coupon_orders", rows);
+		if (r.num("paginate[page]", 1) == 1) {
+			out.put("unconfirm_total_amount", round(total));
+			out.put("tips", "订单完成后，代金券可申请结算");
+		}
 		return out;
 	}
 
@@ -1255,6 +1280,7 @@ public class StubServer {
 		Batch b = new Batch();
 		b.orders = new ArrayList<>();
 		for (Order o : s.orders) if (o.status == 2 && o.batch_id == null && couponTotal(o) > 0) b.orders.add(o.order_no);
+		if (reviewing(s)) throw fail(70101, "上一笔结算申请审核中，审核完成后可再次申请");
 		if (b.orders.isEmpty()) throw fail(70100, "暂无可结算的代金券");
 		b.id = "B" + (++seq);
 		b.time = now();

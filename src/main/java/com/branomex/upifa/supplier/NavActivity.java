@@ -26,6 +26,7 @@ import com.branomex.upifa.supplier.order.OrderFragmentActivity;
 import com.branomex.upifa.supplier.profile.ProfileActivity;
 import com.branomex.upifa.supplier.receiver.PushReceiver;
 import com.branomex.upifa.supplier.util.Action;
+import com.branomex.upifa.supplier.util.UpgradeUtil;
 import com.branomex.upifa.supplier.util.UsuppUtil;
 import com.branomex.util.IOHelper;
 import com.branomex.util.SysUtil;
@@ -225,6 +226,9 @@ public class NavActivity extends TabActivity implements OnTabChangeListener,
 		}
 
 		MobclickAgent.updateOnlineConfig(this);
+
+		// the automatic check: a newer version shows the upgrade dialog, none newer shows nothing
+		UpgradeUtil.checkVersion(this);
 
 		List<String> actions = new ArrayList<String>();
 		actions.add(ACTION_REFRESH_MESSAGE_TAB);

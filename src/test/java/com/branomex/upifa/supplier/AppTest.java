@@ -31,6 +31,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTabHost;
 
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.branomex.upifa.supplier.dal.User;
+
 import stubserver.StubServer;
 
 /** Runs the app from its launcher activity against the server replacement; jobs' tests build on it. */
@@ -41,8 +45,13 @@ public abstract class AppTest {
 	protected StubServer server;
 
 	@Before
-	public void startServer() {
+	public void startServer() throws Exception {
 		server = StubServer.start();
+		// Robolectric keeps static fields from test to test; each test is a new run of the app
+		User.setCurrentUser(null);
+		java.lang.reflect.Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+		broadcasts.setAccessible(true);
+		broadcasts.set(null, null);
 	}
 
 	@After

@@ -7,8 +7,8 @@ import com.branomex.volley.extend.ResponseListener;
 import com.branomex.volley.extend.ResultBase;
 
 /**
- * On success, replaces currentItem with the new notice, whose status is 1, and records content as
- * the saved text.
+ * On success, replaces currentItem with the new notice, whose status is 1, records content as
+ * the saved text and shows the page as published.
  */
 final class AddNoticeResponseListener extends ResponseListener {
 	
@@ -37,6 +37,7 @@ final class AddNoticeResponseListener extends ResponseListener {
 				item.rule_href = activity.currentItem.rule_href;
 				item.id = modelBase.extra.get("id").toString();
 				activity.currentItem = item;
+				activity.updatePageTip();
 			} else
 				CustomToast.showToastMiddle(R.string.network_error);
 		} else if (modelBase != null && modelBase.errmsg != null
