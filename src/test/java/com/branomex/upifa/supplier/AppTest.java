@@ -88,8 +88,14 @@ public abstract class AppTest {
 		return (T) start(next[0]);
 	}
 
+	/** Starts the activity as the system would: with a copy of the intent that went through a Parcel. */
 	@SuppressWarnings("unchecked")
-	public static <T extends Activity> T start(Intent intent) {
+	public static <T extends Activity> T start(Intent sent) {
+		android.os.Parcel parcel = android.os.Parcel.obtain();
+		sent.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		Intent intent = Intent.CREATOR.createFromParcel(parcel);
+		parcel.recycle();
 		try {
 			Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
 			T activity = Robolectric.buildActivity(cls, intent).setup().get();

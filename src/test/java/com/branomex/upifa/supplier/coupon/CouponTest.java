@@ -9,25 +9,17 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.Before;
 
 import com.google.gson.Gson;
 import com.pulltorefresh.library.PullToRefreshListView;
 import com.branomex.upifa.supplier.AppTest;
 import com.branomex.upifa.supplier.R;
-import com.branomex.upifa.supplier.dal.User;
 import com.branomex.upifa.supplier.model.OrderItem;
 
 import stubserver.Data;
 
 /** The way to the vouchers: sign in, the orders tab, its title button "代金券结算". */
 abstract class CouponTest extends AppTest {
-	/** Each test is a fresh start of the app: no signed-in user left in memory by an earlier test of this JVM. */
-	@Before
-	public void freshProcess() {
-		User.setCurrentUser(null);
-	}
-
 	static CouponActivity openCoupons(String mobile, String password) {
 		return openCoupons(openTab(signIn(mobile, password), "ORDER"));
 	}

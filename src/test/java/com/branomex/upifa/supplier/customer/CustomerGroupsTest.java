@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -58,7 +57,7 @@ public class CustomerGroupsTest extends AppTest {
 
 		tap(groups.listView, 3);
 		ShadowActivity.IntentForResult add = shadowOf(groups).getNextStartedActivityForResult();
-		CustomerConfigActivity config = CustomersTest.startParceled(add.intent);
+		CustomerConfigActivity config = start(add.intent);
 		type(config, R.id.customer_config_input, "批发价");
 		assertTrue(config.getTitleManager().getTvRight().performClick());
 		waitFor("group created", () -> server.data().suppliers.get(0).groups.size() == 4);

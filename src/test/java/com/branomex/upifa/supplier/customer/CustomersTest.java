@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -43,16 +42,6 @@ public class CustomersTest extends AppTest {
 		SystemMessageActivity messages = openTab(nav, "MESSAGE");
 		assertTrue(messages.getTitleManager().getTvRight().performClick());
 		return follow(nav);
-	}
-
-	/** Starts the activity from the intent sent through a Parcel, as the system hands it over (extras are copies). */
-	static <T extends Activity> T startParceled(Intent intent) {
-		Parcel parcel = Parcel.obtain();
-		intent.writeToParcel(parcel, 0);
-		parcel.setDataPosition(0);
-		Intent copy = Intent.CREATOR.createFromParcel(parcel);
-		parcel.recycle();
-		return start(copy);
 	}
 
 	/** The shown error view of the activity, or null. */
@@ -166,7 +155,7 @@ public class CustomersTest extends AppTest {
 		ListView lv = list.listView.getRefreshableView();
 		int row = rowOf(list, customerId);
 		lv.performItemClick(lv.getAdapter().getView(row, null, lv), row, 0);
-		CustomerDetailActivity detail = startParceled(shadowOf(list).getNextStartedActivity());
+		CustomerDetailActivity detail = start(shadowOf(list).getNextStartedActivity());
 		waitFor("detail", () -> detail.orderItems.size() > 1 && detail.customerItem.groupItems.size() > 0);
 		pass(100);
 		return detail;
@@ -248,7 +237,7 @@ public class CustomersTest extends AppTest {
 		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.selection_action).performClick());
 		ShadowActivity.IntentForResult next = shadowOf(detail).getNextStartedActivityForResult();
 		assertEquals(requestCode, next.requestCode);
-		return startParceled(next.intent);
+		return start(next.intent);
 	}
 
 	static void submit(CustomerConfigActivity config, String text) {

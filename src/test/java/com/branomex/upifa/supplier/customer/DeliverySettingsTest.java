@@ -73,7 +73,7 @@ public class DeliverySettingsTest extends AppTest {
 	static CustomerDeliveryModifyActivity modify(CustomerDeliveryActivity delivery, View opener) {
 		assertTrue(opener.performClick());
 		ShadowActivity.IntentForResult next = shadowOf(delivery).getNextStartedActivityForResult();
-		return CustomersTest.startParceled(next.intent);
+		return start(next.intent);
 	}
 
 	static void save(CustomerDeliveryModifyActivity m, String amount) {

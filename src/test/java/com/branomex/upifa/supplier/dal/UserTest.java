@@ -20,18 +20,12 @@ import com.branomex.upifa.supplier.model.UserModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** The sign-in calls of dal.User through the app's Volley requests and deserializers, against the server replacement. */
 public class UserTest extends AppTest {
 	private final List<Object> answers = new ArrayList<>();
-
-	@Before
-	public void signedOut() {
-		User.setCurrentUser(null);
-	}
 
 	private <T> T answer() {
 		waitFor("an answer", () -> !answers.isEmpty());

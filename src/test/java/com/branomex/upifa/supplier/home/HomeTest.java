@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import java.time.LocalDate;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,12 +30,6 @@ import com.branomex.upifa.supplier.profile.AnnouncementActivity;
 import com.branomex.upifa.supplier.util.SPManager;
 
 public class HomeTest extends AppTest {
-	/** Each test starts as a fresh process would: no signed-in user kept by an earlier test. */
-	@Before
-	public void freshProcess() {
-		User.setCurrentUser(null);
-	}
-
 	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}

@@ -17,7 +17,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -28,14 +27,8 @@ import com.branomex.upifa.supplier.AppTest;
 import com.branomex.upifa.supplier.HomeActivity;
 import com.branomex.upifa.supplier.R;
 import com.branomex.upifa.supplier.WebViewActivity;
-import com.branomex.upifa.supplier.dal.User;
 
 public class WebPageTest extends AppTest {
-	@Before
-	public void freshProcess() {
-		User.setCurrentUser(null);
-	}
-
 	@Test
 	public void webPage() throws Exception {
 		HomeActivity home = openTab(signIn("13800000001", "123456"), "HOME");

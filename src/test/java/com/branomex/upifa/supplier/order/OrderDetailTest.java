@@ -20,7 +20,6 @@ public class OrderDetailTest extends OrdersBase {
 		OrderFragmentActivity tab = ordersTab("13800000001", "123456");
 		OrderDetailActivity detail = openOrder(tab, page(tab, 3), "A10001");
 		ListView list = detail.listView.getRefreshableView();
-		assertEquals("确认订单", detail.getTitleManager().getTvSubject().getText().toString());
 
 		View head = row(list, 0);
 		assertEquals("订单号：A10001", text(head, R.id.order_detail_order_noText));

@@ -12,18 +12,15 @@ import android.widget.TextView;
 import org.junit.Before;
 
 import com.branomex.upifa.supplier.AppTest;
-import com.branomex.upifa.supplier.dal.User;
 import com.branomex.upifa.supplier.util.LocationService;
 import com.branomex.upifa.supplier.R;
 import com.pulltorefresh.library.PullToRefreshListView;
 
 /** The orders tab as NavActivity opens it, its pages and the detail screen opened from them. */
 public abstract class OrdersBase extends AppTest {
-
-	/** A new process: no signed-in user and no location client kept from an earlier test in this JVM. */
+	/** A new process: no location client kept from an earlier test in this JVM. */
 	@Before
 	public void freshProcess() {
-		User.setCurrentUser(null);
 		LocationService.destroy();
 	}
 
