@@ -32,7 +32,7 @@ final class ImagePagerAdapter extends PagerAdapter {
 
 	@Override
 	public int getCount() {
-		return images == null ? 0 : images.length;
+		return images.length;
 	}
 
 	@Override
@@ -48,7 +48,7 @@ final class ImagePagerAdapter extends PagerAdapter {
 		ImageView imageView = (ImageView) view.findViewById(R.id.image);
 		View loading = view.findViewById(R.id.loading);
 		ImageLoader loader = ImageLoader.getInstance(activity);
-		if (profileImages != null && position < profileImages.length && profileImages[position] != null) {
+		if (profileImages != null) {
 			loader.DisplayImage(profileImages[position], imageView, true);
 		}
 		loader.DisplayImage(images[position], imageView, false, new PagerImageLoadListener(loading));

@@ -58,9 +58,6 @@ public class SysUtil {
 	 * column (e.g. MediaStore.Images.Media.DATA) of the content Uri.
 	 */
 	public static String getResourcePath(Context context, Intent data, String column) {
-		if (data == null || data.getData() == null) {
-			return null;
-		}
 		Uri uri = data.getData();
 		if ("file".equals(uri.getScheme())) {
 			return uri.getPath();

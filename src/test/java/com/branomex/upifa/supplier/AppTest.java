@@ -5,13 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,11 +36,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.shadows.ShadowToast;
 
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.branomex.upifa.supplier.dal.User;
+import com.branomex.upifa.supplier.msg.MessageActionActivity;
+import com.branomex.upifa.supplier.util.LocationService;
+import com.pulltorefresh.library.PullToRefreshListView;
 
 import stubserver.StubServer;
 
@@ -52,6 +64,11 @@ public abstract class AppTest {
 		java.lang.reflect.Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
 		broadcasts.setAccessible(true);
 		broadcasts.set(null, null);
+		// nor the chat in front, nor a location client
+		MessageActionActivity.peer_id = null;
+		MessageActionActivity.isFront = false;
+		MessageActionActivity.messageContentActivity = null;
+		LocationService.destroy();
 	}
 
 	@After
@@ -143,9 +160,132 @@ public abstract class AppTest {
 		}
 	}
 
+	/** Signs-in done: opens the HOME tab, taps the tile with that title; returns the screen it opens. */
+	public static <T extends Activity> T fromHomeTile(Activity nav, String title) {
+		Activity home = openTab(nav, "HOME");
+		ViewGroup tiles = home.findViewById(R.id.fragment_home_function_layout);
+		waitFor("the home tiles", () -> tiles.getChildCount() > 0);
+		tap(tiles, title);
+		return follow(nav);
+	}
+
+	/** Waits until the latest toast reads so (the answer of a call arrives through the main looper). */
+	public static void toast(String text) {
+		waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	public static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** The shown view with exactly that text under root, or null. */
+	public static TextView findText(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) return (TextView) root;
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	/** Taps the shown text (or the nearest parent that takes the tap), as a finger does. */
+	public static void tap(View root, String label) {
+		View v = findText(root, label);
+		assertNotNull("no \"" + label + "\" shown", v);
+		while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+		assertTrue(v.performClick());
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps the row of the latest selection dialog (DialogSelection) whose name reads so. */
+	public static void choose(String item) {
+		ViewGroup rows = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.container);
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			View row = rows.getChildAt(i);
+			if (item.equals(text(row, R.id.item_name))) {
+				assertTrue(row.findViewById(R.id.item_root).performClick());
+				return;
+			}
+		}
+		throw new AssertionError("no row " + item);
+	}
+
+	/** The shown view of list row POSITION (headers counted), scrolled to it. */
+	public static View row(ListView list, int position) {
+		list.setSelection(position);
+		pass(50);
+		View v = list.getChildAt(position - list.getFirstVisiblePosition());
+		assertNotNull("row " + position, v);
+		return v;
+	}
+
+	/** Scrolls to the last row and lets the scroll come to rest, as a fling to the end does. */
+	public static void scrollToEnd(PullToRefreshListView list) {
+		ListView lv = list.getRefreshableView();
+		lv.setSelection(lv.getCount() - 1);
+		pass(100);
+		list.onScroll(lv, lv.getFirstVisiblePosition(), lv.getChildCount(), lv.getCount());
+		list.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
+	/** A finger drag on the view from FROMY to TOY (slow enough not to fling), then lets the list settle. */
+	public static void drag(View v, float fromY, float toY) {
+		long t = SystemClock.uptimeMillis();
+		float x = v.getWidth() / 2f;
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+		for (int i = 1; i <= 10; i++)
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, toY, 0));
+		pass(1000);
+	}
+
+	/** The finished screen's result goes back to the screen that started it for one. */
+	public static void returnResult(Activity caller, Activity finished) {
+		assertTrue(finished.isFinishing());
+		shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+		pass(100);
+	}
+
+	/** The shown error view (its tap loads again) of the activity, or null. */
+	public static View errorView(BaseActivity activity) {
+		if (activity.getLoadErrorView() == null) return null;
+		View view = (View) activity.getLoadErrorView().getTextView().getParent();
+		return view.getVisibility() == View.VISIBLE ? view : null;
+	}
+
+	public static String errorText(BaseActivity activity) {
+		return activity.getLoadErrorView().getTextView().getText().toString();
+	}
+
+	/** A photo as the camera or the gallery leaves it: a JPEG, its left half LEFT, its right half RIGHT. */
+	public static void writePhoto(File file, int left, int right) throws IOException {
+		file.getParentFile().mkdirs();
+		Bitmap photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+		photo.eraseColor(right);
+		Canvas canvas = new Canvas(photo);
+		canvas.clipRect(0, 0, 320, 480);
+		canvas.drawColor(left);
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+	}
+
 	/** Writes a PNG of the activity's window to target/screens/NAME.png. */
 	public static void screenshot(Activity activity, String name) {
-		View root = activity.getWindow().getDecorView();
+		screenshot(activity.getWindow().getDecorView(), name);
+	}
+
+	public static void screenshot(Dialog dialog, String name) {
+		screenshot(dialog.getWindow().getDecorView(), name);
+	}
+
+	static void screenshot(View root, String name) {
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
 		File dir = new File("target/screens");

@@ -58,10 +58,7 @@ public class CouponPaidDetailFragment extends Fragment implements ErrorViewLoadE
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (rootView == null) {
-			Bundle bundle = getArguments();
-			if (bundle != null) {
-				batchId = bundle.getString("Batch_Id");
-			}
+			batchId = getArguments().getString("Batch_Id");
 			rootView = (ViewGroup) inflater.inflate(R.layout.fragment_coupon_paid_detail, container, false);
 
 			listView = (PullToRefreshListView) rootView.findViewById(R.id.coupon_paid_detail_list);

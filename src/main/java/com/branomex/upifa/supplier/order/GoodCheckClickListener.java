@@ -51,8 +51,8 @@ final class GoodCheckClickListener implements View.OnClickListener {
 
             // While every item was out of stock, the coupon and promotion amounts had been added
             // back. Bringing one item back in stock removes them again.
-            if(adapter.activity.flagUnused2){
-                adapter.activity.flagUnused2 = false;
+            if(adapter.activity.allOutOfStock){
+                adapter.activity.allOutOfStock = false;
                 adapter.activity.orderItem.total_amount =
                         MathUtil.sub(adapter.activity.orderItem.total_amount, adapter.activity.couponValue + adapter.activity.promotionFreeTotal);
             }
@@ -69,7 +69,7 @@ final class GoodCheckClickListener implements View.OnClickListener {
         // the total does not stay at minus those amounts. The allOutOfStock flag makes that happen
         // once per state.
         if (checkNum == adapter.activity.orderItem.goodItems.size()) {
-            adapter.activity.flagUnused2 = true;
+            adapter.activity.allOutOfStock = true;
             adapter.activity.orderItem.total_amount =
                     MathUtil.sum(adapter.activity.orderItem.total_amount, adapter.activity.couponValue + adapter.activity.promotionFreeTotal);
 

@@ -56,7 +56,7 @@ public class OrderDetailActivity extends BaseActivity {
 	double couponValue = 0;
 	// 商品优惠（包含商品打折总和）
 	double promotionFreeTotal = 0;
-	boolean flagUnused2 = false;
+	boolean allOutOfStock = false;
 
 	final int typeOrder = 0;
 	final int typeGoods = 1;

@@ -1,11 +1,7 @@
 package com.branomex.upifa.supplier.coupon;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,10 +30,7 @@ abstract class CouponTest extends AppTest {
 	/** The row the list shows for its item at index (headers counted), laid out as on screen. */
 	static View row(PullToRefreshListView list, int index) {
 		ListView lv = list.getRefreshableView();
-		int position = index + lv.getHeaderViewsCount();
-		lv.setSelection(position);
-		shadowOf(Looper.getMainLooper()).idle();
-		return lv.getChildAt(position - lv.getFirstVisiblePosition());
+		return row(lv, index + lv.getHeaderViewsCount());
 	}
 
 	static String orderNo(Activity order) {
@@ -45,24 +38,11 @@ abstract class CouponTest extends AppTest {
 		return ((OrderItem) order.getIntent().getParcelableExtra("OrderItem")).order_no;
 	}
 
-	static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	/** Taps the row and starts the activity it opens. */
 	static <T extends Activity> T tapItem(Activity from, PullToRefreshListView list, int index) {
 		ListView lv = list.getRefreshableView();
 		lv.performItemClick(row(list, index), index + lv.getHeaderViewsCount(), 0);
 		return follow(from);
-	}
-
-	/** Scrolls to the last row and lets the scroll come to rest, as a fling to the end does. */
-	static void scrollToEnd(PullToRefreshListView list) {
-		ListView lv = list.getRefreshableView();
-		lv.setSelection(lv.getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idle();
-		list.onScroll(lv, lv.getFirstVisiblePosition(), lv.getChildCount(), lv.getCount());
-		list.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 
 	/** Adds n copies of the supplier's order (new numbers), with that status and batch. */

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.branomex.upifa.supplier.AppTest;
-import com.branomex.upifa.supplier.BaseActivity;
 import com.branomex.upifa.supplier.R;
 import com.branomex.upifa.supplier.dal.CustomerHelper;
 import com.branomex.upifa.supplier.model.CustomerItem;
@@ -42,26 +40,6 @@ public class CustomersTest extends AppTest {
 		SystemMessageActivity messages = openTab(nav, "MESSAGE");
 		assertTrue(messages.getTitleManager().getTvRight().performClick());
 		return follow(nav);
-	}
-
-	/** The shown error view of the activity, or null. */
-	static View errorView(BaseActivity activity) {
-		if (activity.getLoadErrorView() == null) return null;
-		View view = (View) activity.getLoadErrorView().getTextView().getParent();
-		return view.getVisibility() == View.VISIBLE ? view : null;
-	}
-
-	static String errorText(BaseActivity activity) {
-		return activity.getLoadErrorView().getTextView().getText().toString();
-	}
-
-	/** Scrolls to the last row and lets the scroll come to rest, as a fling to the end does. */
-	static void scrollToEnd(CustomersActivity list) {
-		ListView lv = list.listView.getRefreshableView();
-		lv.setSelection(lv.getCount() - 1);
-		pass(100);
-		list.listView.onScroll(lv, lv.getFirstVisiblePosition(), lv.getChildCount(), lv.getCount());
-		list.listView.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 
 	static int rowOf(CustomersActivity list, String customerId) {
@@ -103,20 +81,17 @@ public class CustomersTest extends AppTest {
 		assertEquals(rowOf(list, "501") - 1, lv.getFirstVisiblePosition());
 		assertEquals("L", list.customerItems.get(lv.getFirstVisiblePosition()).name);
 
-		scrollToEnd(list);
+		scrollToEnd(list.listView);
 		waitFor("second page", () -> list.page == 3 && !list.loading);
 		assertEquals(17 + 7, list.customerItems.size()); // Z goes on without a second Z row
-		scrollToEnd(list);
+		scrollToEnd(list.listView);
 		waitFor("end", () -> "没有更多内容了".equals(list.footerText.getText().toString()));
 		assertEquals(3, list.page);
 
-		assertTrue(list.letterLayout.getChildAt(0).performClick());
+		assertTrue(list.letterLayout.getChildAt(0).performClick()); // ↑: back to the top
 		pass(100);
+		assertEquals(0, lv.getFirstVisiblePosition());
 		screenshot(list, "customers");
-		int row = rowOf(list, "501");
-		lv.performItemClick(lv.getAdapter().getView(row, null, lv), row, 0);
-		CustomerDetailActivity detail = follow(list);
-		assertEquals("老王餐馆", detail.customerItem.name);
 	}
 
 	@Test
@@ -138,7 +113,7 @@ public class CustomersTest extends AppTest {
 		assertNull(errorView(list));
 
 		me.customers = null; // the next page fails: the rows stay, the footer tells
-		scrollToEnd(list);
+		scrollToEnd(list.listView);
 		waitFor("footer", () -> !list.loading && "点击加载更多".equals(list.footerText.getText().toString()));
 		assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
 		assertEquals(10, list.customerItems.size());
@@ -164,10 +139,6 @@ public class CustomersTest extends AppTest {
 	static View header(CustomerDetailActivity detail) {
 		pass(100);
 		return detail.listView.getRefreshableView().getChildAt(0);
-	}
-
-	static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	@Test
@@ -197,12 +168,6 @@ public class CustomersTest extends AppTest {
 		assertEquals(2, none.orderItems.get(1).type);
 	}
 
-	/** The finished activity's result handed to the one that started it for a result. */
-	static void handBack(Activity from, Activity to) {
-		from.finish();
-		shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-	}
-
 	/** Taps the row at index in the DialogSelection that the view opens. */
 	static void choose(View opener, int index) {
 		assertTrue(opener.performClick());
@@ -225,7 +190,8 @@ public class CustomersTest extends AppTest {
 		waitFor("start amount saved", () -> detail.customerItem.delivery_amount_config == 200);
 		assertEquals(200, c.delivery_amount, 0);
 		assertEquals("200元起送", text(header(detail), R.id.startline));
-		handBack(detail, list); // back in the list, the row shows both
+		detail.finish(); // back in the list, the row shows both
+		returnResult(list, detail);
 		CustomerItem row = list.customerItems.get(rowOf(list, "501"));
 		assertEquals("B级客户", row.group_name);
 		assertEquals(200, row.delivery_amount_config, 0);
@@ -263,7 +229,7 @@ public class CustomersTest extends AppTest {
 		assertEquals("4", me.customers.get(0).group_id);
 		assertTrue(((DialogGroup) ShadowDialog.getLatestDialog()).getCancelButton().performClick());
 		assertTrue(config.isFinishing());
-		handBack(config, detail);
+		returnResult(detail, config);
 		assertEquals("C级客户", text(header(detail), R.id.customer_group));
 		assertEquals(4, detail.customerItem.groupItems.size());
 
@@ -276,7 +242,7 @@ public class CustomersTest extends AppTest {
 		waitFor("start amount handed back", amount::isFinishing);
 		assertEquals(List.of(50.0, 80.0, 100.0, 200.0), me.start_amounts);
 		assertEquals(80, me.customers.get(0).delivery_amount, 0);
-		handBack(amount, detail);
+		returnResult(detail, amount);
 		assertEquals("80元起送", text(header(detail), R.id.startline));
 		assertEquals(4, detail.customerItem.startLines.size());
 	}

@@ -3,7 +3,6 @@ package com.branomex.upifa.supplier.customer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.branomex.upifa.supplier.AppTest;
-import com.branomex.upifa.supplier.HomeActivity;
 import com.branomex.upifa.supplier.R;
 
 import stubserver.Data;
@@ -27,14 +25,9 @@ import stubserver.Data;
 /** Delivery settings: the areas by start amount, adding and changing one (issue 6). */
 public class DeliverySettingsTest extends AppTest {
 
-	/** From the start: home tile 3 (配送设置), the third tile of the first row. */
+	/** From the start: the home tile 配送设置. */
 	static CustomerDeliveryActivity openDelivery() {
-		Activity nav = signIn("13800000001", "123456");
-		HomeActivity home = openTab(nav, "HOME");
-		ViewGroup tiles = home.findViewById(R.id.fragment_home_function_layout);
-		waitFor("home tiles", () -> tiles.getChildCount() > 0);
-		assertTrue(((ViewGroup) tiles.getChildAt(0)).getChildAt(2).performClick());
-		return follow(nav);
+		return fromHomeTile(signIn("13800000001", "123456"), "配送设置");
 	}
 
 	/** The texts of the location tags under the view, in order. */
@@ -85,7 +78,7 @@ public class DeliverySettingsTest extends AppTest {
 	/** The editor saves and finishes; the list, handed its result, loads again and shows these rows. */
 	static void handBack(CustomerDeliveryModifyActivity m, CustomerDeliveryActivity delivery, List<String> rows) {
 		waitFor("saved", m::isFinishing);
-		shadowOf(delivery).receiveResult(m.getIntent(), shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
+		returnResult(delivery, m);
 		waitFor("reloaded " + rows, () -> rows.equals(rows(delivery)));
 	}
 
@@ -158,25 +151,25 @@ public class DeliverySettingsTest extends AppTest {
 		Map<String, List<String>> areas = me.delivery_areas;
 		me.delivery_areas = null; // the server fails (HTTP 500)
 		CustomerDeliveryActivity delivery = openDelivery();
-		waitFor("error view", () -> CustomersTest.errorView(delivery) != null);
+		waitFor("error view", () -> errorView(delivery) != null);
 
 		me.delivery_areas = new LinkedHashMap<>();
-		assertTrue(CustomersTest.errorView(delivery).performClick());
-		waitFor("empty", () -> "还没有设置配送范围".equals(CustomersTest.errorText(delivery)));
+		assertTrue(errorView(delivery).performClick());
+		waitFor("empty", () -> "还没有设置配送范围".equals(errorText(delivery)));
 
 		me.delivery_areas = areas;
-		assertTrue(CustomersTest.errorView(delivery).performClick());
+		assertTrue(errorView(delivery).performClick());
 		waitFor("delivery list", () -> delivery.listContainer.getChildCount() == 2);
-		assertNull(CustomersTest.errorView(delivery));
+		assertNull(errorView(delivery));
 
 		List<Data.Area> all = server.data().areas;
 		server.data().areas = null;
 		CustomerDeliveryModifyActivity m = modify(delivery, delivery.getTitleManager().getTvRight());
-		waitFor("areas error view", () -> CustomersTest.errorView(m) != null);
+		waitFor("areas error view", () -> errorView(m) != null);
 		assertTrue(m.addButton.performClick());
 		assertEquals("数据加载失败", ShadowToast.getTextOfLatestToast());
 		server.data().areas = all;
-		assertTrue(CustomersTest.errorView(m).performClick());
+		assertTrue(errorView(m).performClick());
 		waitFor("areas", () -> m.locations != null);
 		assertEquals(3, m.locations.size());
 	}

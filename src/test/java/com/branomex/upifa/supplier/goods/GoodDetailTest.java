@@ -1,7 +1,6 @@
 package com.branomex.upifa.supplier.goods;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -9,7 +8,6 @@ import android.widget.EditText;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import com.branomex.upifa.supplier.R;
 
@@ -26,7 +24,7 @@ public class GoodDetailTest extends GoodsBase {
 
 	/** Group GROUP's price row: its input and its "保存". */
 	static View priceRow(GoodDetailActivity d, String group) {
-		View row = text(d.groupContainer, group);
+		View row = findText(d.groupContainer, group);
 		while (row.getParent() != d.groupContainer) row = (View) row.getParent();
 		return row;
 	}
@@ -35,10 +33,6 @@ public class GoodDetailTest extends GoodsBase {
 		EditText input = row.findViewById(R.id.cost_input);
 		input.requestFocus();
 		input.setText(price);
-	}
-
-	static void toast(String text) {
-		waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** Mode 0: images, name, status and group prices; a status tap is sent (goods/update_status), a group price saved (goods/update_price); an empty price is refused. */
@@ -78,9 +72,7 @@ public class GoodDetailTest extends GoodsBase {
 	@Test
 	public void putOnSaleWithGroupPrices() {
 		GoodsManagerActivity m = manager();
-		m.getTitleManager().getTvRight().performClick();
-		GoodsManagerActivity rest = follow(m);
-		loaded(rest);
+		GoodsManagerActivity rest = rest(m);
 		GoodDetailActivity d = detail(rest, "1005");
 		assertEquals(1, d.type);
 		assertEquals(View.VISIBLE, d.actionBar.getVisibility());
@@ -100,8 +92,7 @@ public class GoodDetailTest extends GoodsBase {
 		assertEquals(1, shelf("1005").status);
 		assertEquals(Arrays.asList(5.0, 5.5, 5.0), Arrays.asList(shelf("1005").prices.values().toArray()));
 		toast(d.getString(R.string.submit_success));
-		assertTrue(d.isFinishing());
-		shadowOf(rest).receiveResult(d.getIntent(), shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
+		returnResult(rest, d);
 		// 蔬菜 has nothing left to put on sale; the goods on sale (mode 0, told by broadcast) now hold it
 		waitFor("the empty view", () -> rest.getErrorView().isShown());
 		assertEquals(rest.getString(R.string.goods_rest_empty), rest.getLoadErrorView().getTextView().getText().toString());

@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.junit.Test;
@@ -25,16 +23,6 @@ import stubserver.Data;
 
 /** A new good (GoodNewActivity), opened by "添加商品" of the goods to put on sale: goods/insert. */
 public class GoodNewTest extends GoodsBase {
-
-	/** A photo as the camera or the gallery leaves it: a JPEG file. */
-	static void photo(File file, int color) throws IOException {
-		file.getParentFile().mkdirs();
-		Bitmap b = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-		b.eraseColor(color);
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-	}
 
 	/** Taps the empty photo slot and picks SOURCE in the dialog; returns the intent the app sent for the photo. */
 	static Intent askPhoto(GoodNewActivity n, int slot, String source) {
@@ -55,9 +43,7 @@ public class GoodNewTest extends GoodsBase {
 	@Test
 	public void newGoodWithPhotosAndPrices() throws IOException {
 		GoodsManagerActivity m = manager();
-		m.getTitleManager().getTvRight().performClick();
-		GoodsManagerActivity rest = follow(m);
-		loaded(rest);
+		GoodsManagerActivity rest = rest(m);
 		rest.getTitleManager().getTvRight().performClick();
 		GoodNewActivity n = follow(rest);
 		waitFor("groups and categories", () -> n.groupContainer.getChildCount() == 3 && !n.categories.isEmpty());
@@ -75,13 +61,13 @@ public class GoodNewTest extends GoodsBase {
 		// the camera writes its photo to the file the app named; the gallery answers with a picture's address
 		Intent camera = askPhoto(n, 0, "使用照相机拍摄");
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		photo(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), Color.RED);
+		writePhoto(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), Color.RED, Color.RED);
 		shadowOf(n).receiveResult(camera, Activity.RESULT_OK, null);
 		Intent gallery = askPhoto(n, 1, "从本地相册选择");
 		assertEquals(Intent.ACTION_PICK, gallery.getAction());
 		File picked = File.createTempFile("gallery", ".jpg");
 		picked.deleteOnExit();
-		photo(picked, Color.GREEN);
+		writePhoto(picked, Color.GREEN, Color.GREEN);
 		shadowOf(n).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 		assertEquals(2, n.photoPaths.size());
 		assertNotNull(n.photoViews.get(1).getTag());

@@ -1,20 +1,16 @@
 package com.branomex.upifa.supplier.goods;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import com.branomex.upifa.supplier.AppTest;
-import com.branomex.upifa.supplier.R;
 import com.branomex.upifa.supplier.model.GoodItem;
 
 import stubserver.Data;
@@ -27,11 +23,7 @@ public abstract class GoodsBase extends AppTest {
 	/** Signs in as the rich supplier (once), taps the home tile with that title; returns the screen it opens. */
 	<T extends Activity> T fromHomeTile(String title) {
 		if (nav == null) nav = signIn("13800000001", "123456");
-		Activity home = openTab(nav, "HOME");
-		ViewGroup tiles = home.findViewById(R.id.fragment_home_function_layout);
-		waitFor("the home tiles", () -> tiles.getChildCount() > 0);
-		tap(tiles, title);
-		return follow(nav);
+		return fromHomeTile(nav, title);
 	}
 
 	/** Home tile 0 (货源管理): the goods manager in mode 0, once its first page has loaded. */
@@ -41,29 +33,16 @@ public abstract class GoodsBase extends AppTest {
 		return m;
 	}
 
+	/** The title's "上货": the manager in mode 1 (goods not on sale), once its first page has loaded. */
+	static GoodsManagerActivity rest(GoodsManagerActivity m) {
+		assertTrue(m.getTitleManager().getTvRight().performClick());
+		GoodsManagerActivity rest = follow(m);
+		loaded(rest);
+		return rest;
+	}
+
 	static void loaded(GoodsManagerActivity m) {
 		waitFor("the goods list", () -> m.primaryCategoryId != null && !m.isLoadingGoods);
-	}
-
-	/** The view showing exactly that text under root, or null. */
-	static TextView text(View root, String text) {
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) return (TextView) root;
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				TextView found = text(((ViewGroup) root).getChildAt(i), text);
-				if (found != null) return found;
-			}
-		}
-		return null;
-	}
-
-	/** Taps the shown text (or the nearest parent that takes the tap), as a finger does. */
-	static void tap(View root, String label) {
-		View v = text(root, label);
-		assertNotNull("no \"" + label + "\" shown", v);
-		while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-		assertTrue(v.performClick());
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Taps row POSITION of a list (headers counted by the list). */

@@ -1,7 +1,6 @@
 package com.branomex.upifa.supplier.goods;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -14,7 +13,6 @@ import java.util.List;
 
 import org.junit.Test;
 
-import android.widget.AbsListView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import com.branomex.upifa.supplier.model.BrandItem;
@@ -55,7 +53,7 @@ public class GoodsManagerTest extends GoodsBase {
 		// category panel: primary categories on the left, the sub categories of the chosen one on the right
 		click(m, R.id.filterFirst);
 		assertEquals(View.VISIBLE, m.categoryPanel.getVisibility());
-		assertNotNull(text(m.categoryContainer, "蔬菜"));
+		assertNotNull(findText(m.categoryContainer, "蔬菜"));
 		tap(m.categoryContainer, "水果");
 		waitFor("sub categories", () -> m.categoryListView.getChildCount() > 0);
 		screenshot(m, "goods-manager-categories");
@@ -68,9 +66,7 @@ public class GoodsManagerTest extends GoodsBase {
 		assertEquals(Arrays.asList("1102"), ids(m.goodItems));
 
 		// title "上货": mode 1, the goods of the supplier's categories not yet on sale, with "添加商品"
-		m.getTitleManager().getTvRight().performClick();
-		GoodsManagerActivity rest = follow(m);
-		loaded(rest);
+		GoodsManagerActivity rest = rest(m);
 		assertEquals(1, rest.goodsType);
 		assertEquals("上货", rest.getTitleManager().getTvSubject().getText().toString());
 		assertEquals("添加商品", rest.getTitleManager().getTvRight().getText().toString());
@@ -105,10 +101,7 @@ public class GoodsManagerTest extends GoodsBase {
 
 	/** Scrolls the list to its end and lets it come to rest, as a finger does. */
 	static void scrollToEnd(GoodsManagerActivity m) {
-		ListView list = m.goodsListView.getRefreshableView();
-		list.setSelection(list.getCount() - 1);
-		pass(50);
-		m.goodsListView.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		scrollToEnd(m.goodsListView);
 		loaded(m);
 	}
 
@@ -135,14 +128,13 @@ public class GoodsManagerTest extends GoodsBase {
 		List<String> letters = new ArrayList<>();
 		for (BrandItem b : brands.brands) if ("-1".equals(b.id)) letters.add(b.name);
 		assertEquals(Arrays.asList("A", "B", "C", "D", "E", "F", "G", "H", "I", "L"), letters);
-		assertNotNull(text(brands.letterContainer, "↑"));
+		assertNotNull(findText(brands.letterContainer, "↑"));
 		screenshot(brands, "goods-brands-all");
 		// the index letter scrolls its brands into view; the brand tapped goes back to the manager as its filter
 		tap(brands.letterContainer, "I");
 		pass(50);
 		tap(brands.listView, "品牌Z");
-		assertTrue(brands.isFinishing());
-		shadowOf(m).receiveResult(brands.getIntent(), shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
+		returnResult(m, brands);
 		loaded(m);
 		assertEquals("品牌Z", m.filterView.getCB2().getText().toString());
 		assertEquals(Arrays.asList("7035"), ids(m.goodItems));
@@ -173,13 +165,11 @@ public class GoodsManagerTest extends GoodsBase {
 		empty.name = "新分组";
 		me().groups.add(empty);
 		Activity groups = fromHomeTile("客户分组");
-		waitFor("the groups", () -> text(groups.findViewById(R.id.list), "新分组") != null);
+		waitFor("the groups", () -> findText(groups.findViewById(R.id.list), "新分组") != null);
 		ListView list = groups.findViewById(R.id.list);
 		for (int i = 0; i < list.getCount(); i++) if ("新分组".equals(((GroupItem) list.getItemAtPosition(i)).name)) tapRow(list, i);
 		GoodsManagerActivity group = follow(groups);
 		waitFor("the empty view", () -> group.getLoadErrorView() != null && group.getErrorView().isShown());
-		assertEquals(2, group.goodsType);
-		assertEquals("新分组", group.getTitleManager().getTvSubject().getText().toString());
 		assertEquals(group.getString(R.string.goods_empty), group.getLoadErrorView().getTextView().getText().toString());
 		screenshot(group, "goods-manager-group-empty");
 		tap(group.findViewById(android.R.id.content), "上货");

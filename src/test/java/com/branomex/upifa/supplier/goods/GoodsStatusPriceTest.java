@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,7 +27,7 @@ public class GoodsStatusPriceTest extends GoodsBase {
 
 	/** Taps the price of the row showing that name; returns the price dialog it opens. */
 	static DialogBuy priceDialog(GoodsManagerActivity m, String name) {
-		View row = text(m.goodsListView, name);
+		View row = findText(m.goodsListView, name);
 		while (row.findViewById(R.id.upifa_settled_good_price) == null) row = (View) row.getParent();
 		assertTrue(row.findViewById(R.id.upifa_settled_good_price).performClick());
 		DialogBuy dialog = (DialogBuy) ShadowDialog.getLatestDialog();
@@ -47,14 +46,14 @@ public class GoodsStatusPriceTest extends GoodsBase {
 	public void groupPriceFromTheList() {
 		Activity groups = fromHomeTile("客户分组");
 		ListView list = groups.findViewById(R.id.list);
-		waitFor("the groups", () -> text(list, "A级客户") != null);
+		waitFor("the groups", () -> findText(list, "A级客户") != null);
 		for (int i = 0; i < list.getCount(); i++) if ("A级客户".equals(((GroupItem) list.getItemAtPosition(i)).name)) tapRow(list, i);
 		GoodsManagerActivity m = follow(groups);
 		loaded(m);
 		assertEquals(2, m.goodsType);
 		assertEquals("A级客户", m.getTitleManager().getTvSubject().getText().toString());
 		assertEquals(3.2, item(m, "1001").goods_price, 0.001);
-		assertNotNull(text(m.goodsListView, "3.2"));
+		assertNotNull(findText(m.goodsListView, "3.2"));
 		screenshot(m, "goods-manager-group");
 
 		DialogBuy dialog = priceDialog(m, "本地农场 菠菜 500g");
@@ -64,7 +63,7 @@ public class GoodsStatusPriceTest extends GoodsBase {
 		assertEquals(m.getString(R.string.add_good_submit_success), ShadowToast.getTextOfLatestToast());
 		assertEquals(3.6, shelf("1001").prices.get("1"), 0.001);
 		assertEquals(3.6, item(m, "1001").goods_price, 0.001);
-		waitFor("the new price shown", () -> text(m.goodsListView, "3.6") != null);
+		waitFor("the new price shown", () -> findText(m.goodsListView, "3.6") != null);
 
 		ShadowToast.reset();
 		confirm(m, priceDialog(m, "本地农场 菠菜 500g"), "");
@@ -86,7 +85,7 @@ public class GoodsStatusPriceTest extends GoodsBase {
 		GoodsManagerActivity m = manager();
 		Dialog dialog = m.goodLackDialog;
 		assertTrue(dialog.isShowing());
-		assertNotNull(text(dialog.getWindow().getDecorView(), "绿源 生菜 500g"));
+		assertNotNull(findText(dialog.getWindow().getDecorView(), "绿源 生菜 500g"));
 		tap(dialog.getWindow().getDecorView(), "设为缺货");
 		assertFalse(dialog.isShowing());
 		waitFor("both marked", () -> shelf("1001").status == 3 && shelf("1002").status == 3);

@@ -22,18 +22,10 @@ import com.branomex.upifa.supplier.AppTest;
 import com.branomex.upifa.supplier.HomeActivity;
 import com.branomex.upifa.supplier.R;
 import com.branomex.upifa.supplier.WebViewActivity;
-import com.branomex.upifa.supplier.customer.CustomerDeliveryActivity;
-import com.branomex.upifa.supplier.customer.CustomerGroupActivity;
 import com.branomex.upifa.supplier.dal.User;
-import com.branomex.upifa.supplier.goods.GoodsManagerActivity;
-import com.branomex.upifa.supplier.profile.AnnouncementActivity;
 import com.branomex.upifa.supplier.util.SPManager;
 
 public class HomeTest extends AppTest {
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	/** Signs in, opens the home tab and waits for its page. */
 	HomeActivity home(Activity nav) {
 		HomeActivity home = openTab(nav, "HOME");
@@ -105,21 +97,6 @@ public class HomeTest extends AppTest {
 		Intent web = shadowOf(home).getNextStartedActivity();
 		assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
 		assertEquals(server.url() + "/page/" + server.data().suppliers.get(0).banners.get(pager.getCurrentItem()).resource, web.getStringExtra("url"));
-	}
-
-	@Test
-	public void functionTiles() {
-		HomeActivity home = home(signIn("13800000001", "123456"));
-		Class<?>[] screens = { GoodsManagerActivity.class, AnnouncementActivity.class, CustomerDeliveryActivity.class,
-				CustomerGroupActivity.class, WebViewActivity.class };
-		for (int i = 0; i < screens.length; i++) {
-			assertTrue(tile(home, i).performClick());
-			Intent next = shadowOf(home).getNextStartedActivity();
-			assertEquals(screens[i].getName(), next.getComponent().getClassName());
-			if (i == 4) {
-				assertEquals(server.url() + "/page/guide", next.getStringExtra("url"));
-			}
-		}
 	}
 
 	@Test

@@ -24,18 +24,14 @@ import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.branomex.upifa.supplier.AppTest;
-import com.branomex.upifa.supplier.HomeActivity;
 import com.branomex.upifa.supplier.R;
 import com.branomex.upifa.supplier.WebViewActivity;
 
 public class WebPageTest extends AppTest {
 	@Test
 	public void webPage() throws Exception {
-		HomeActivity home = openTab(signIn("13800000001", "123456"), "HOME");
-		waitFor("the tiles", () -> ((ViewGroup) home.findViewById(R.id.fragment_home_function_layout)).getChildCount() == 2);
-		// the web tile (the fifth) opens its page, which the server serves
-		assertTrue(HomeTest.tile(home, 4).performClick());
-		WebViewActivity web = follow(home);
+		// the web tile opens its page, which the server serves
+		WebViewActivity web = fromHomeTile(signIn("13800000001", "123456"), "经营指南");
 		WebView view = (WebView) ((ViewGroup) web.findViewById(R.id.webview_container)).getChildAt(0);
 		ShadowWebView page = shadowOf(view);
 		String url = server.url() + "/page/guide";

@@ -11,10 +11,11 @@ import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTabHost;
 
+import com.branomex.upifa.supplier.AppTest;
 import com.branomex.upifa.supplier.R;
 
 /** The unread count on the MESSAGE tab (message/get_badge), refreshed by its broadcast as chats are read. */
-public class BadgeTest extends MessagesTestBase {
+public class BadgeTest extends AppTest {
 	@Test
 	public void unreadBadge() {
 		Activity nav = signIn("13800000001", "123456");

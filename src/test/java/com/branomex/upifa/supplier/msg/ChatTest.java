@@ -8,16 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.branomex.upifa.supplier.AppTest;
 import com.branomex.upifa.supplier.R;
 import com.pulltorefresh.library.PullToRefreshListView;
 import com.branomex.upifa.supplier.model.CustomerItem;
@@ -29,7 +27,7 @@ import com.branomex.upifa.supplier.ui.widget.DialogCommon;
 import stubserver.Data;
 
 /** One chat (MessageActionActivity): message/detail, message/send, message/get_chain_id, customer/detail. */
-public class ChatTest extends MessagesTestBase {
+public class ChatTest extends AppTest {
 
 	static MessageActionActivity openChat(SystemMessageActivity list, String chatId) {
 		waitFor("the chats", () -> list.adapter != null && list.adapter.getCount() > 0);
@@ -44,12 +42,7 @@ public class ChatTest extends MessagesTestBase {
 		pass(300);
 		chat.listView.getRefreshableView().setSelection(0);
 		pass(50);
-		long t = SystemClock.uptimeMillis();
-		chat.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
-		for (int y = 80; y <= 620; y += 60) {
-			chat.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		chat.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 620, 0));
+		drag(chat.listView, 20, 620);
 	}
 
 	static View rowOf(MessageActionActivity chat, String contentType) {
@@ -91,11 +84,11 @@ public class ChatTest extends MessagesTestBase {
 		assertEquals(View.VISIBLE, goods.findViewById(R.id.item_tip).getVisibility());
 		View quote = rowOf(chat, "adopt_quote").findViewById(R.id.item_dish);
 		assertEquals(View.VISIBLE, quote.getVisibility());
-		assertEquals("￥437.00", ((TextView) quote.findViewById(R.id.item_time)).getText().toString());
+		assertEquals("￥437.00", text(quote, R.id.item_time));
 		assertOpensOrder(chat, quote);
 		View created = rowOf(chat, "create_order").findViewById(R.id.item_dish_2);
 		assertEquals(View.VISIBLE, created.getVisibility());
-		assertEquals("我下单了", ((TextView) created.findViewById(R.id.message_item_content_2)).getText().toString());
+		assertEquals("我下单了", text(created, R.id.message_item_content_2));
 		assertOpensOrder(chat, created);
 
 		pull(chat);

@@ -2,21 +2,18 @@ package com.branomex.upifa.supplier.msg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 
+import com.branomex.upifa.supplier.AppTest;
 import com.branomex.upifa.supplier.R;
-import com.branomex.upifa.supplier.customer.CustomersActivity;
 
 /** The MESSAGE tab: the conversations (message/chain). */
-public class ConversationsTest extends MessagesTestBase {
+public class ConversationsTest extends AppTest {
 
 	static int row(SystemMessageActivity list, String chatId) {
 		for (int i = 0; i < list.messageList.size(); i++) {
@@ -27,11 +24,7 @@ public class ConversationsTest extends MessagesTestBase {
 		throw new AssertionError("no chat " + chatId);
 	}
 
-	static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
-	/** Each chat with its store, peer, last message, time and unread mark; a tap opens it; the title button opens the customers. */
+	/** Each chat with its store, peer, last message, time and unread mark; a tap opens it and clears the mark. */
 	@Test
 	public void conversations() {
 		Activity nav = signIn("13800000001", "123456");
@@ -55,10 +48,6 @@ public class ConversationsTest extends MessagesTestBase {
 		MessageActionActivity chat = follow(list);
 		assertEquals("C201501", chat.messageItem.chat_id);
 		assertEquals(View.INVISIBLE, lv.getChildAt(at).findViewById(R.id.message_item_unread).getVisibility());
-
-		click(list, list.getTitleManager().getTvRight().getId());
-		Intent customers = shadowOf(list).getNextStartedActivity();
-		assertEquals(CustomersActivity.class.getName(), customers.getComponent().getClassName());
 	}
 
 	/** No chats: the empty text; the list failing to load: the error view. */
@@ -72,7 +61,8 @@ public class ConversationsTest extends MessagesTestBase {
 
 		server.stop();
 		SystemMessageActivity failed = openTab(nav, "MESSAGE");
-		waitFor("the error view", () -> failed.getLoadErrorView() != null && !failed.loading);
+		waitFor("the error view", () -> errorView(failed) != null && !failed.loading);
+		assertEquals("加载失败，点击重试", errorText(failed));
 		assertEquals(0, failed.messageList.size());
 	}
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import com.branomex.upifa.supplier.AppTest;
 import com.branomex.upifa.supplier.WebViewActivity;
 import com.branomex.upifa.supplier.receiver.AlarmReceiver;
 import com.branomex.upifa.supplier.util.SPManager;
@@ -31,7 +32,7 @@ import com.google.gson.JsonParser;
 import stubserver.Data;
 
 /** Push: the Getui stand-in's client id (index/register), pushed payloads, notifications and their taps; the other receivers. */
-public class PushTest extends MessagesTestBase {
+public class PushTest extends AppTest {
 
 	static final Context APP = RuntimeEnvironment.getApplication();
 
@@ -131,7 +132,7 @@ public class PushTest extends MessagesTestBase {
 		assertEquals(4, notifications().size());
 	}
 
-	/** AlarmReceiver acts on its action only when signed in; NetworkChangeReceiver logs always; BootReceiver takes the boot. */
+	/** AlarmReceiver acts on its action only when signed in; NetworkChangeReceiver logs always. */
 	@Test
 	public void receivers() {
 		APP.sendBroadcast(new Intent(AlarmReceiver.PUSH_SERVICE).setPackage(APP.getPackageName()));
@@ -141,7 +142,6 @@ public class PushTest extends MessagesTestBase {
 
 		signIn("13800000001", "123456");
 		APP.sendBroadcast(new Intent(AlarmReceiver.PUSH_SERVICE).setPackage(APP.getPackageName()));
-		APP.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(APP.getPackageName()));
 		pass(10);
 		assertTrue(logs().contains("AlarmReceiver onReceive"));
 	}

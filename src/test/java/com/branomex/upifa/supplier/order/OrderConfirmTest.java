@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -95,10 +94,5 @@ public class OrderConfirmTest extends OrdersBase {
 		click(other, R.id.confirm_btn);
 		waitFor("the answer", () -> "操作失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(other.isFinishing());
-	}
-
-	Data.Order order(String no) {
-		for (Data.Order o : server.data().suppliers.get(0).orders) if (o.order_no.equals(no)) return o;
-		throw new AssertionError(no);
 	}
 }

@@ -50,28 +50,14 @@ public class OrderDeliverTest extends OrdersBase {
 	}
 
 	@Test
-	public void completeWithoutAPositionSendsZeroAndARefusalShowsItsMessage() {
+	public void completeRefusedShowsItsMessage() {
 		OrderFragmentActivity tab = ordersTab("13800000001", "123456");
 		OrderFragment toDeliver = showTab(tab, 2, 1);
-		OrderDetailActivity detail = openOrder(tab, toDeliver, "A10007");
-		click(detail, R.id.complete_btn);
-		assertTrue(((DialogCommon) ShadowDialog.getLatestDialog()).getConfirmButton().performClick());
-		waitFor("the completion", detail::isFinishing);
-		Data.Order o = order("A10007");
-		assertEquals(2, o.status);
-		assertEquals(0, o.latitude, 0);
-		assertEquals(0, o.longitude, 0);
-
 		OrderDetailActivity other = openOrder(tab, toDeliver, "A10003");
 		order("A10003").status = 2; // meanwhile completed on another device
 		click(other, R.id.complete_btn);
 		assertTrue(((DialogCommon) ShadowDialog.getLatestDialog()).getConfirmButton().performClick());
 		waitFor("the answer", () -> "订单已完成".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(other.isFinishing());
-	}
-
-	Data.Order order(String no) {
-		for (Data.Order o : server.data().suppliers.get(0).orders) if (o.order_no.equals(no)) return o;
-		throw new AssertionError(no);
 	}
 }

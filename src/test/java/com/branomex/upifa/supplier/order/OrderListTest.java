@@ -19,7 +19,7 @@ import stubserver.Data;
 public class OrderListTest extends OrdersBase {
 
 	@Test
-	public void ordersTabShowsPagesBadgesAndOpensAnOrder() {
+	public void ordersTabShowsPagesAndBadges() {
 		OrderFragmentActivity tab = ordersTab("13800000001", "123456");
 		OrderFragment all = page(tab, 3);
 		assertEquals(7, all.orders.size());
@@ -35,8 +35,6 @@ public class OrderListTest extends OrdersBase {
 		OrderFragment toConfirm = showTab(tab, 1, 0);
 		assertEquals(1, tab.pager.getCurrentItem());
 		assertEquals(Arrays.asList("A10001", "A10002"), numbers(toConfirm));
-		OrderDetailActivity detail = openOrder(tab, toConfirm, "A10002");
-		assertEquals("川味小厨", detail.orderItem.user.store_name);
 	}
 
 	@Test

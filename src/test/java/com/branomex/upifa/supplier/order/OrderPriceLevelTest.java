@@ -46,11 +46,8 @@ public class OrderPriceLevelTest extends OrdersBase {
 	static void pick(View head, String level) {
 		assertTrue(head.findViewById(R.id.order_detail_price_level_text).performClick());
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		ViewGroup levels = (ViewGroup) dialog.findViewById(R.id.container);
-		assertEquals(3, levels.getChildCount());
-		for (int i = 0; i < levels.getChildCount(); i++)
-			if (level.equals(text(levels.getChildAt(i), R.id.item_name)))
-				assertTrue(levels.getChildAt(i).findViewById(R.id.item_root).performClick());
+		assertEquals(3, ((ViewGroup) dialog.findViewById(R.id.container)).getChildCount());
+		choose(level);
 		assertFalse(dialog.isShowing());
 	}
 }

@@ -3,27 +3,19 @@ package com.branomex.upifa.supplier.order;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.Before;
-
 import com.branomex.upifa.supplier.AppTest;
-import com.branomex.upifa.supplier.util.LocationService;
 import com.branomex.upifa.supplier.R;
 import com.pulltorefresh.library.PullToRefreshListView;
 
+import stubserver.Data;
+
 /** The orders tab as NavActivity opens it, its pages and the detail screen opened from them. */
 public abstract class OrdersBase extends AppTest {
-	/** A new process: no location client kept from an earlier test in this JVM. */
-	@Before
-	public void freshProcess() {
-		LocationService.destroy();
-	}
-
 	/** Signs in and opens the ORDER tab; waits for its first page (all orders) to load. */
 	static OrderFragmentActivity ordersTab(String mobile, String password) {
 		Activity nav = signIn(mobile, password);
@@ -75,42 +67,15 @@ public abstract class OrdersBase extends AppTest {
 		return detail;
 	}
 
-	/** The finished detail screen's result goes back to the list screen that started it. */
-	static void returnResult(Activity tab, OrderDetailActivity detail) {
-		assertTrue(detail.isFinishing());
-		org.robolectric.Shadows.shadowOf(tab).receiveResult(detail.getIntent(),
-				org.robolectric.Shadows.shadowOf(detail).getResultCode(), org.robolectric.Shadows.shadowOf(detail).getResultIntent());
-		pass(100);
-	}
-
-	/** The shown view of list row POSITION (scrolled to it). */
-	static View row(ListView list, int position) {
-		list.setSelection(position);
-		pass(50);
-		View v = list.getChildAt(position - list.getFirstVisiblePosition());
-		assertNotNull("row " + position, v);
-		return v;
-	}
-
 	/** The position of the first detail row of that type (0 head, 1 goods, 2 attach title, 3 attach, 4 promotion, 5 total). */
 	static int detailRow(OrderDetailActivity detail, int type) {
 		for (int i = 0; i < detail.details.size(); i++) if (detail.details.get(i).type == type) return i;
 		return -1;
 	}
 
-	/** A finger drag on the view from FROMY to TOY (slow enough not to fling), then lets the list settle. */
-	static void drag(View v, float fromY, float toY) {
-		long t = android.os.SystemClock.uptimeMillis();
-		float x = v.getWidth() / 2f;
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
-		for (int i = 1; i <= 10; i++)
-			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, toY, 0));
-		pass(1000);
+	/** The server's record of the rich supplier's order. */
+	Data.Order order(String no) {
+		for (Data.Order o : server.data().suppliers.get(0).orders) if (o.order_no.equals(no)) return o;
+		throw new AssertionError(no);
 	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
 }

@@ -5,12 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 
-import com.branomex.upifa.supplier.HomeActivity;
 import com.branomex.upifa.supplier.R;
 import com.branomex.upifa.supplier.WebViewActivity;
 
@@ -18,26 +15,8 @@ import stubserver.Data;
 
 /** The store notice (AnnouncementActivity), opened from home tile resource 1. */
 public class AnnouncementTest extends ProfileAppTest {
-	/** Finds the view showing this text under the group. */
-	static View find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = find(((ViewGroup) v).getChildAt(i), text);
-				if (found != null) return found;
-			}
-		return null;
-	}
-
 	static AnnouncementActivity openAnnouncement(String mobile, String password) {
-		HomeActivity home = openTab(signIn(mobile, password), "HOME");
-		View root = home.findViewById(R.id.fragment_home_function_layout);
-		waitFor("the home tiles", () -> find(root, "店铺公告") != null);
-		View tile = find(root, "店铺公告");
-		while (!tile.hasOnClickListeners()) tile = (View) tile.getParent();
-		tile.performClick();
-		AnnouncementActivity page = follow(home);
-		return page;
+		return fromHomeTile(signIn(mobile, password), "店铺公告");
 	}
 
 	@Test

@@ -7,22 +7,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
 
 import com.branomex.image.CommonRoundClipActivity;
 import com.branomex.upifa.supplier.R;
@@ -30,43 +24,29 @@ import com.branomex.upifa.supplier.dal.User;
 
 /** Avatar: camera or gallery, crop and rotate in CommonRoundClipActivity, Base64 upload, the new one shown. */
 public class AvatarTest extends ProfileAppTest {
-	/** Taps the row of the source dialog that reads so. */
-	static void choose(String item) {
-		ViewGroup rows = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.container);
-		for (int i = 0; i < rows.getChildCount(); i++) {
-			View row = rows.getChildAt(i);
-			if (item.equals(((TextView) row.findViewById(R.id.item_name)).getText().toString())) {
-				row.findViewById(R.id.item_root).performClick();
-				return;
-			}
-		}
-		fail("no row " + item);
-	}
-
-	/** A photo as the camera or the gallery would leave it: its left half red, its right half green. */
-	static void writePhoto(File file) throws IOException {
-		file.getParentFile().mkdirs();
-		Bitmap photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-		photo.eraseColor(Color.GREEN);
-		Canvas canvas = new Canvas(photo);
-		canvas.clipRect(0, 0, 320, 480);
-		canvas.drawColor(Color.RED);
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-	}
-
 	@Test
-	public void cameraPhoto() throws IOException {
+	public void galleryOrCameraPhotoCroppedAndUploaded() throws IOException {
 		UserProfileActivity profile = openUserProfile();
+		// the gallery answers with a picture's address, which goes to the crop screen
+		click(profile, R.id.llAvatar);
+		choose("从本地相册选择");
+		IntentForResult gallery = shadowOf(profile).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+		File picked = new File(profile.getCacheDir(), "picked.jpg");
+		writePhoto(picked, Color.RED, Color.GREEN);
+		shadowOf(profile).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		IntentForResult pickedCrop = shadowOf(profile).getNextStartedActivityForResult();
+		assertEquals(picked.getPath(), pickedCrop.intent.getStringExtra("imgUrl"));
+		assertEquals(200, pickedCrop.intent.getIntExtra("imgCropWidth", 0));
+
+		// the camera writes its photo to the file the app named
 		click(profile, R.id.llAvatar);
 		choose("使用照相机拍摄");
 		IntentForResult camera = shadowOf(profile).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
 		Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		writePhoto(new File(output.getPath()));
+		writePhoto(new File(output.getPath()), Color.RED, Color.GREEN);
 		shadowOf(profile).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-
 		IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
 		assertEquals(output.getPath(), crop.intent.getStringExtra("imgUrl"));
 		CommonRoundClipActivity clip = start(crop.intent);
@@ -94,21 +74,5 @@ public class AvatarTest extends ProfileAppTest {
 				&& ((BitmapDrawable) profile.avatarImage.getDrawable()).getBitmap().getPixel(75, 5) == saved.getPixel(75, 5));
 		User.setCurrentUser(null);
 		assertEquals(url, User.getCurrentUser().image);
-	}
-
-	@Test
-	public void galleryPhoto() throws IOException {
-		UserProfileActivity profile = openUserProfile();
-		click(profile, R.id.llAvatar);
-		choose("从本地相册选择");
-		IntentForResult gallery = shadowOf(profile).getNextStartedActivityForResult();
-		assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
-		File photo = new File(profile.getCacheDir(), "picked.jpg");
-		writePhoto(photo);
-		shadowOf(profile).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-
-		IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
-		assertEquals(photo.getPath(), crop.intent.getStringExtra("imgUrl"));
-		assertEquals(200, crop.intent.getIntExtra("imgCropWidth", 0));
 	}
 }

@@ -1,24 +1,10 @@
 package com.branomex.upifa.supplier.profile;
 
-import android.app.Activity;
-import android.widget.TextView;
-
-import org.robolectric.shadows.ShadowToast;
-
 import com.branomex.upifa.supplier.AppTest;
 import com.branomex.upifa.supplier.R;
 
 /** The profile jobs' tests: the ways the app leads to the profile screens. */
 abstract class ProfileAppTest extends AppTest {
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	/** Waits until the latest toast reads so. */
-	static void toast(String text) {
-		waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
 	/** Signs in as user 201 and opens the profile tab. */
 	static ProfileActivity openProfileTab() {
 		return openTab(signIn("13800000001", "123456"), "PROFILE");

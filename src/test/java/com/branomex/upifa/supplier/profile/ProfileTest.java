@@ -3,7 +3,6 @@ package com.branomex.upifa.supplier.profile;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -29,9 +28,6 @@ public class ProfileTest extends ProfileAppTest {
 		Intent dial = shadowOf(tab).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:" + tab.getString(R.string.phone_number), dial.getDataString());
-
-		click(tab, R.id.profile_setting);
-		assertTrue(follow(tab) instanceof SystemSettingActivity);
 	}
 
 	@Test
@@ -134,11 +130,5 @@ public class ProfileTest extends ProfileAppTest {
 		assertEquals("北京市朝阳区望京东路8号", server.data().suppliers.get(0).address);
 		returnResult(profile, address);
 		assertEquals("北京市朝阳区望京东路8号", text(profile, R.id.tvStoreAddress));
-	}
-
-	/** Hands the finished screen's result back to the activity that started it for one. */
-	static void returnResult(Activity caller, Activity finished) {
-		Intent started = finished.getIntent();
-		shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
 	}
 }

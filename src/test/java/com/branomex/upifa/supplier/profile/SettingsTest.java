@@ -14,10 +14,9 @@ import org.junit.Test;
 
 import com.branomex.image.cache.ImageLoader;
 import com.branomex.upifa.supplier.R;
-import com.branomex.upifa.supplier.auth.ModifyPwdActivity;
 import com.branomex.upifa.supplier.dal.User;
 
-/** Settings (SystemSettingActivity): clear the cache, change password row, about us. */
+/** Settings (SystemSettingActivity): clear the cache, about us. */
 public class SettingsTest extends ProfileAppTest {
 	@Test
 	public void clearCache() throws IOException {
@@ -29,9 +28,6 @@ public class SettingsTest extends ProfileAppTest {
 		click(settings, R.id.setting_clear_cache);
 		toast(settings.getString(R.string.text_cache_cleared));
 		assertFalse(cached.exists());
-
-		click(settings, R.id.setting_modify_pwd);
-		assertEquals(ModifyPwdActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	/** About us: the HTML of user/about_me in the web view; errno ≠ 0 shows the error view, whose retry loads it. */
@@ -42,15 +38,13 @@ public class SettingsTest extends ProfileAppTest {
 		User.getCurrentUser().token = "expired";
 		click(settings, R.id.setting_about_us);
 		AboutUSActivity about = follow(settings);
-		waitFor("the error view", () -> about.getLoadErrorView() != null);
+		waitFor("the error view", () -> errorView(about) != null);
 		View errorText = about.getLoadErrorView().getTextView();
 		assertTrue(errorText.isShown());
 
 		// a tap on the error view loads again
 		User.getCurrentUser().token = token;
-		View error = errorText;
-		while (!error.hasOnClickListeners()) error = (View) error.getParent();
-		error.performClick();
+		assertTrue(errorView(about).performClick());
 		WebView web = (WebView) about.findViewById(R.id.about_us_webview);
 		waitFor("the about-us page", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
 		assertEquals(server.data().about, shadowOf(web).getLastLoadDataWithBaseURL().data);

@@ -4,15 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,7 +26,7 @@ public class UpgradeTest extends ProfileAppTest {
 
 	/** The automatic check after sign-in: a newer version offered, not forced; download in the background, then install. */
 	@Test
-	public void automaticCheck() throws IOException {
+	public void automaticCheck() {
 		server.data().app.newest_client_version_code = 2;
 		Activity nav = signIn("13800000001", "123456");
 		DialogUpgrade upgrade = upgradeDialog();
@@ -68,15 +63,5 @@ public class UpgradeTest extends ProfileAppTest {
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertTrue(new File(install.getData().getPath()).length() > 0);
-	}
-
-	static void screenshot(Dialog dialog, String name) throws IOException {
-		View root = dialog.getWindow().getDecorView();
-		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(bitmap));
-		new File("target/screens").mkdirs();
-		try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
 	}
 }
