@@ -774,7 +774,7 @@ public class StubServer {
 		Map<String, Object> out = map("goods_id", g.goods_id, "name", g.name, "full_name", g.full_name, "thumb", img(g.thumb),
 				"basic_purchase_price", g.basic_purchase_price, "sales", sh == null ? 0 : sh.sales);
 		if (sh != null) {
-			Double p = sh.prices.get(groupId != null ? groupId : s.groups.get(0).group_id);
+			Double p = sh.prices.get(groupId != null ? groupId : s.groups.isEmpty() ? null : s.groups.get(0).group_id);
 			if (p == null && !sh.prices.isEmpty()) p = sh.prices.values().iterator().next();
 			out.put("purchase_price", p);
 			out.put("goods_status", sh.status);

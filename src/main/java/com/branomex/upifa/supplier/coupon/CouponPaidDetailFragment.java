@@ -101,6 +101,9 @@ public class CouponPaidDetailFragment extends Fragment implements ErrorViewLoadE
 
 	void setLoadMoreStatus(int messageResId) {
 		loadMoreStatus = messageResId;
+		if (footerView != null) {
+			updateFooter(getString(messageResId), true);
+		}
 	}
 
 	/**

@@ -125,6 +125,9 @@ public class CouponPaidFragment extends Fragment implements ErrorViewLoadErrorLi
 
 	void setLoadMoreStatus(int messageResId) {
 		loadMoreStatus = messageResId;
+		if (footerView != null) {
+			updateFooter(getString(messageResId), true);
+		}
 	}
 
 	/**

@@ -69,11 +69,13 @@ public class AnnouncementActivity extends BaseActivity {
 
 	void addNotice() {
 		String content = contentEdit.getText().toString().trim();
-		if ("".equals(content)) {
+		if (currentItem == null) {
+			CustomToast.showToastMiddle(R.string.network_error);
+		} else if ("".equals(content)) {
 			CustomToast.showToastMiddle("公告内容不能为空");
 		} else if (content.length() > maxLength) {
 			CustomToast.showToastMiddle("公告内容不能超过" + maxLength + "个字");
-		} else if (content.equals(originalText)) {
+		} else if (noticeShown && content.equals(originalText)) {
 			CustomToast.showToastMiddle("公告内容没有修改");
 		} else {
 			showWaiting();

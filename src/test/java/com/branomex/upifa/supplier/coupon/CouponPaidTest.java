@@ -89,4 +89,27 @@ public class CouponPaidTest extends CouponTest {
 		assertEquals(17, vouchers.items.size());
 		assertEquals("没有更多数据了", vouchers.footerText.getText().toString());
 	}
+
+	/** A failed load-more ends the footer's spinner at once, in both lists. */
+	@Test
+	public void failedLoadMoreEndsTheFooterSpinner() {
+		CouponActivity coupons = openCoupons("13800000001", "123456");
+		click(coupons, R.id.layoutTab2);
+		CouponPaidFragment paid = coupons.paidFragment;
+		waitFor("settled batches", () -> paid.adapter != null);
+		CouponDetailActivity detail = tapItem(coupons, paid.listView, 1);
+		CouponPaidDetailFragment vouchers = (CouponPaidDetailFragment) detail.contentFragment;
+		waitFor("the batch's vouchers", () -> vouchers.adapter != null);
+
+		server.data().suppliers.get(0).coupon_batches = null; // the server fails on these calls (HTTP 500)
+		scrollToEnd(paid.listView);
+		waitFor("the failed page", () -> !paid.loading);
+		toast("网络不可用");
+		assertEquals("点击加载更多", paid.footerText.getText().toString());
+		assertEquals(View.GONE, paid.footerProgress.getVisibility());
+		scrollToEnd(vouchers.listView);
+		waitFor("the failed page of B1", () -> !vouchers.loading);
+		assertEquals("点击加载更多", vouchers.footerText.getText().toString());
+		assertEquals(View.GONE, vouchers.footerProgress.getVisibility());
+	}
 }

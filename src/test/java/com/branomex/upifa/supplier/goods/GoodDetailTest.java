@@ -35,7 +35,7 @@ public class GoodDetailTest extends GoodsBase {
 		input.setText(price);
 	}
 
-	/** Mode 0: images, name, status and group prices; a status tap is sent (goods/update_status), a group price saved (goods/update_price); an empty price is refused. */
+	/** Mode 0: images, name, status and group prices; a status tap is sent (goods/update_status), a group price saved (goods/update_price); a malformed price is refused. */
 	@Test
 	public void statusAndGroupPrices() {
 		GoodDetailActivity d = detail(manager(), "1001");
@@ -62,7 +62,8 @@ public class GoodDetailTest extends GoodsBase {
 		assertEquals(3.9, shelf("1001").prices.get("2"), 0.001);
 		assertEquals(View.INVISIBLE, save.getVisibility());
 
-		typePrice(row, "");
+		typePrice(row, ".");
+		assertEquals(View.VISIBLE, save.getVisibility());
 		assertTrue(save.performClick());
 		toast("价格格式错误");
 		assertEquals(3.9, shelf("1001").prices.get("2"), 0.001);

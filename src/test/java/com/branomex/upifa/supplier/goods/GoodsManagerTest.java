@@ -109,6 +109,7 @@ public class GoodsManagerTest extends GoodsBase {
 	@Test
 	public void pagingAndAllBrands() {
 		moreGoods();
+		me().groups.clear(); // a supplier with no price groups yet
 		GoodsManagerActivity m = manager();
 		assertEquals(15, m.goodItems.size());
 		scrollToEnd(m);

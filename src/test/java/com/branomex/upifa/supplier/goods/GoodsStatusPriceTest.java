@@ -11,9 +11,13 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.pulltorefresh.library.PullToRefreshListView;
 import com.branomex.upifa.supplier.R;
 import com.branomex.upifa.supplier.model.GoodItem;
 import com.branomex.upifa.supplier.model.GroupItem;
+import com.branomex.upifa.supplier.order.OrderDetailActivity;
+import com.branomex.upifa.supplier.order.OrderFragmentActivity;
+import com.branomex.upifa.supplier.order.OrdersBase;
 import com.branomex.upifa.supplier.ui.widget.DialogBuy;
 import com.branomex.upifa.supplier.util.SPManager;
 
@@ -41,7 +45,7 @@ public class GoodsStatusPriceTest extends GoodsBase {
 		assertFalse(dialog.isShowing());
 	}
 
-	/** Mode 2 (a customer group): the group's prices; a new price is saved (goods/update_price) and shown; empty is not sent, a non-number is refused by the server. */
+	/** Mode 2 (a customer group): the group's prices; a new price is saved (goods/update_price) and shown; empty is not sent, a malformed number is refused by the server. */
 	@Test
 	public void groupPriceFromTheList() {
 		Activity groups = fromHomeTile("客户分组");
@@ -69,19 +73,27 @@ public class GoodsStatusPriceTest extends GoodsBase {
 		confirm(m, priceDialog(m, "本地农场 菠菜 500g"), "");
 		pass(1000);
 		assertNull(ShadowToast.getTextOfLatestToast());
-		confirm(m, priceDialog(m, "本地农场 菠菜 500g"), "abc");
+		confirm(m, priceDialog(m, "本地农场 菠菜 500g"), ".");
 		waitFor("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("价格格式错误", ShadowToast.getTextOfLatestToast());
 		assertEquals(3.6, shelf("1001").prices.get("1"), 0.001);
 		assertEquals(3.6, item(m, "1001").goods_price, 0.001);
 	}
 
-	/** Goods left out of stock when an order was confirmed: the manager asks, "设为缺货" marks them (goods/update_status stock_out) and the list shows it. */
+	/** Goods checked out of stock when an order was confirmed (ConfirmOrderClickListener keeps them): the manager asks, "设为缺货" marks them (goods/update_status stock_out) and the list shows it. */
 	@Test
 	public void outOfStockFromTheDialog() {
-		// what the order screen keeps when 1001 and 1002 were checked out of stock at confirming (ConfirmOrderClickListener)
-		SPManager.put("goodLack", "1001~|~本地农场 菠菜 500g!~|~!1002~|~绿源 生菜 500g!~|~!");
-		SPManager.put("goodLackTime", System.currentTimeMillis());
+		nav = signIn("13800000001", "123456");
+		OrderFragmentActivity orders = OrdersBase.ordersTab(nav);
+		OrderDetailActivity order = OrdersBase.openOrder(orders, OrdersBase.page(orders, 3), "A10001");
+		ListView lines = ((PullToRefreshListView) order.findViewById(R.id.list)).getRefreshableView();
+		int goods = OrdersBase.detailRow(order, 1);
+		for (int i = 0; i < 2; i++) assertTrue(row(lines, goods + i).findViewById(R.id.order_detail_cancel_order_item_layout).performClick());
+		click(order, R.id.confirm_btn);
+		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.time_slot_3).performClick());
+		click(order, R.id.confirm_btn);
+		waitFor("the confirmation", order::isFinishing);
+
 		GoodsManagerActivity m = manager();
 		Dialog dialog = m.goodLackDialog;
 		assertTrue(dialog.isShowing());

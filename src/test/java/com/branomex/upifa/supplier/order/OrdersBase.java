@@ -18,14 +18,18 @@ import stubserver.Data;
 public abstract class OrdersBase extends AppTest {
 	/** Signs in and opens the ORDER tab; waits for its first page (all orders) to load. */
 	static OrderFragmentActivity ordersTab(String mobile, String password) {
-		Activity nav = signIn(mobile, password);
+		return ordersTab(signIn(mobile, password));
+	}
+
+	/** Opens NavActivity's ORDER tab; waits for its first page (all orders) to load. */
+	public static OrderFragmentActivity ordersTab(Activity nav) {
 		OrderFragmentActivity tab = openTab(nav, "ORDER");
 		waitFor("the first order page", () -> page(tab, 3) != null && !page(tab, 3).loading);
 		return tab;
 	}
 
 	/** The page of that type (3 all, 0 to confirm, 1 to deliver, 2 delivered) among the pager's pages, or null. */
-	static OrderFragment page(OrderFragmentActivity tab, int type) {
+	public static OrderFragment page(OrderFragmentActivity tab, int type) {
 		for (int i = 0; i < tab.pager.getChildCount(); i++) {
 			View v = tab.pager.getChildAt(i).findViewById(R.id.order_listview);
 			if (v == null) continue;
@@ -59,7 +63,7 @@ public abstract class OrdersBase extends AppTest {
 	}
 
 	/** Taps the order in the page's list; returns the detail screen once its order has loaded. */
-	static OrderDetailActivity openOrder(OrderFragmentActivity tab, OrderFragment page, String orderNo) {
+	public static OrderDetailActivity openOrder(OrderFragmentActivity tab, OrderFragment page, String orderNo) {
 		ListView list = page.listView.getRefreshableView();
 		list.performItemClick(null, list.getHeaderViewsCount() + position(page, orderNo), 0);
 		OrderDetailActivity detail = follow(tab);
@@ -68,7 +72,7 @@ public abstract class OrdersBase extends AppTest {
 	}
 
 	/** The position of the first detail row of that type (0 head, 1 goods, 2 attach title, 3 attach, 4 promotion, 5 total). */
-	static int detailRow(OrderDetailActivity detail, int type) {
+	public static int detailRow(OrderDetailActivity detail, int type) {
 		for (int i = 0; i < detail.details.size(); i++) if (detail.details.get(i).type == type) return i;
 		return -1;
 	}

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import com.branomex.upifa.supplier.R;
 import com.branomex.upifa.supplier.WebViewActivity;
@@ -55,6 +56,28 @@ public class AnnouncementTest extends ProfileAppTest {
 		waitFor("the notice switched off", () -> notice.status == 0);
 		assertEquals(View.GONE, page.revokeButton.getVisibility());
 		assertEquals("当前没有展示中的公告", text(page, R.id.announcement_tip));
+
+		// the same text shown again
+		click(page, R.id.announcement_submit);
+		waitFor("shown again", () -> page.revokeButton.getVisibility() == View.VISIBLE);
+		assertEquals(1, notice.status);
+	}
+
+	/** While the notice failed to load, publishing sends nothing. */
+	@Test
+	public void noticeNotLoaded() {
+		Data.Supplier me = server.data().suppliers.get(0);
+		Data.Notice notice = me.notice;
+		me.notice = null; // the server fails on the load (HTTP 500)
+		AnnouncementActivity page = openAnnouncement("13800000001", "123456");
+		toast("网络错误，请稍后重试");
+		me.notice = notice;
+		ShadowToast.reset();
+		type(page, R.id.announcement_content, "新到山东大葱，欢迎订购。");
+		click(page, R.id.announcement_submit);
+		toast("网络错误，请稍后重试");
+		pass(500);
+		assertEquals("本周菠菜特价，满100元包邮。", notice.campaign_details);
 	}
 
 	/** Too long a notice is refused before any call; a new notice published where there was none. */
