@@ -94,6 +94,7 @@ public final class GPSTracker implements LocationListener {
 					}
 				}
 				if (isGPSEnabled) {
+					Location networkLocation = location;
 					location = null;
 					if (location == null) {
 						locationManager.requestLocationUpdates(
@@ -106,6 +107,8 @@ public final class GPSTracker implements LocationListener {
 							if (location != null) {
 								latitude = location.getLatitude();
 								longitude = location.getLongitude();
+							} else {
+								location = networkLocation;
 							}
 						}
 					}
@@ -140,6 +143,7 @@ public final class GPSTracker implements LocationListener {
 	@Override
 	public final void onLocationChanged(Location location) {
 		if (location != null) {
+			this.location = location;
 			if(mLocationListener != null)
 				this.mLocationListener.onChanged(location);
 			Util.LogE("location", "location: Altitude:"
