@@ -35,8 +35,7 @@ final class ImageDownloadTask implements Runnable {
 			conn.setReadTimeout(30000);
 			conn.setInstanceFollowRedirects(true);
 			InputStream is = conn.getInputStream();
-			// Writes to the cache file chosen by the caller; a failed transfer can leave a partial
-			// file there.
+			// Writes to the cache file chosen by the caller; a failed transfer deletes it again.
 			OutputStream os = new FileOutputStream(file);
 			ImageLoader.CopyStream(is, os);
 			os.close();
@@ -48,6 +47,9 @@ final class ImageDownloadTask implements Runnable {
 						this,listener,file));
 			}
 		} catch (Exception ex) {
+			if (file != null) {
+				file.delete();
+			}
 			// On any failure the listener is told null, and only while the Activity is alive.
 			if (loader.context != null && !((Activity) loader.context).isFinishing()) {
 				((Activity) loader.context).runOnUiThread(new DownloadFailedNotifier(this,listener));

@@ -80,8 +80,8 @@ public class ImageLoader {
      * @param os
      */
     public static void CopyStream(InputStream is, OutputStream os) {
-        // Copies in 1 KB chunks until read returns -1. Errors are printed and swallowed, so a
-        // partial copy leaves a truncated file and the caller cannot tell.
+        // Copies in 1 KB chunks until read returns -1. Errors are printed and rethrown unchecked,
+        // so the caller can tell a partial copy from a complete one.
         try {
             byte[] buffer = new byte[1024];
             int len;
@@ -90,6 +90,7 @@ public class ImageLoader {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 
@@ -163,6 +164,9 @@ public class ImageLoader {
 							resourceInfo.request_height);
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					if (file != null) {
+						file.delete();
+					}
 				} 
 			} else {
 				// 从文件加载图片
@@ -489,6 +493,9 @@ public class ImageLoader {
             os.close();
             return true;
         } catch (Exception ex) {
+            if (file != null) {
+                file.delete();
+            }
         } 
         return bl;
     }
