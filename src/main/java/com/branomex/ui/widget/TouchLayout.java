@@ -65,6 +65,7 @@ public class TouchLayout extends RelativeLayout {
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			swipeStarted = false;
+			pendingIntercept = false;
 			downRawX = ev.getRawX();
 			downRawY = ev.getRawY();
 			break;
