@@ -145,7 +145,17 @@ public class BaseActivity extends Activity implements ErrorViewLoadErrorListener
 		// paused in the background.
 		if (isFinishing() && this.broadcastListener != null) {
 			SysUtil.unregisterReceiver(context, this.broadcastListener);
+			this.broadcastListener = null;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (this.broadcastListener != null) {
+			SysUtil.unregisterReceiver(context, this.broadcastListener);
+			this.broadcastListener = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
