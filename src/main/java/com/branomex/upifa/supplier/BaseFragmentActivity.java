@@ -110,7 +110,17 @@ public class BaseFragmentActivity extends FragmentActivity implements ErrorViewL
 		// registered.
 		if (isFinishing() && broadcastListener != null) {
 			SysUtil.unregisterReceiver(context, broadcastListener);
+			broadcastListener = null;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (broadcastListener != null) {
+			SysUtil.unregisterReceiver(context, broadcastListener);
+			broadcastListener = null;
+		}
+		super.onDestroy();
 	}
 	
 	@Override 
