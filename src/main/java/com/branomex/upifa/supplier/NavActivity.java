@@ -128,9 +128,9 @@ public class NavActivity extends TabActivity implements OnTabChangeListener,
 				if (to.equals("FINISH")) {
 					finish();
 				} else if (to.equals(tagHome)) {
-					tabHost.setCurrentTabByTag(tagMessage);
+					tabHost.setCurrentTabByTag(tagHome);
 				} else if (to.equals(tagMessage)) {
-					tabHost.setCurrentTabByTag(tagGoods);
+					tabHost.setCurrentTabByTag(tagMessage);
 				} else {
 					goTo(to, null);
 				}
