@@ -24,6 +24,7 @@ final class AddLocationsClickListener implements View.OnClickListener
 	{
 		CustomerDeliveryModifyActivity.ensureDeliveryItem(activity);
 		int count = 0;
+		if (activity.location.sub != null)
 		for (BusinessLocation location: activity.location.sub)
 		{
 			if (location.canAdd)
