@@ -321,7 +321,7 @@ public class CartHelper {
 			// TotalCost multiplies goods_price, not sell_price, by the quantity; two rows of price
 			// 2.5 x 3 and 1.2 x 2 give 9.9.
 			cur = db.rawQuery("SELECT sum(a."+KEY_GOODS_NUM+") TotalNum, sum(a."+KEY_GOODS_PRICE+"*a."+KEY_GOODS_NUM+") as TotalCost, a.provider_id, a.is_delivery, a.self_time, b.name, b.category, b.contact, b.mobile, b.address, c.delivery_avg_time, c.delivery_amount_config FROM user_cart a INNER JOIN providers b ON a.provider_id=b.provider_id INNER JOIN user_provider c ON c.provider_id=b.provider_id " +
-							"WHERE a."+KEY_USER_ID+"=? GROUP BY  a.provider_id",
+							"WHERE a."+KEY_USER_ID+"=? GROUP BY  a.provider_id, a.is_delivery",
 					new String[] { userId });
 			if (cur == null)
 				return items;
