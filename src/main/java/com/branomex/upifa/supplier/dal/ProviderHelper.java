@@ -59,7 +59,7 @@ public class ProviderHelper {
 	 * Column projection used by getProviderByMarketId. Any column read back from that cursor must
 	 * be listed here.
 	 */
-	public static final String[] COLS = new String[] { KEY_PROVIDER_ID, KEY_NAME, KEY_GOODS_NUM, KEY_PINYIN, KEY_LETTER, KEY_CITY, KEY_AREA, KEY_ADDRESS, KEY_LONGITUDE, KEY_LATITUDE, KEY_SCOPE, KEY_CONTACT, KEY_MOBILE, KEY_MARKET_ID };
+	public static final String[] COLS = new String[] { KEY_PROVIDER_ID, KEY_NAME, KEY_GOODS_NUM, KEY_PINYIN, KEY_LETTER, KEY_CITY, KEY_AREA, KEY_ADDRESS, KEY_LONGITUDE, KEY_LATITUDE, KEY_SCOPE, KEY_CONTACT, KEY_MOBILE, KEY_CATEGORY, KEY_MARKET_ID };
 
 	/***
 	 * 
