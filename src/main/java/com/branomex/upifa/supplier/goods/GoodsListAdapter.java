@@ -121,8 +121,8 @@ final class GoodsListAdapter extends BaseAdapter {
 				.getInstance(activity.context)
 				.DisplayImage(goodItem.thumb, holder.thumb, imageSize,
 						imageSize, false);
+		String goodName = goodItem.name;
 		try {
-			String goodName = goodItem.name;
 			// Text from the last space onward is wrapped in red font markup, e.g. "Tea 500g" shows
 			// "500g" in red. A leading space gives index 0, which is skipped.
 			int index = goodName.lastIndexOf(" ");
@@ -130,14 +130,11 @@ final class GoodsListAdapter extends BaseAdapter {
 				goodName = goodName.substring(0, index) + "<font color='"
 						+ "#f13a4c" + "'>" + goodName.substring(index)
 						+ "</font>";
-				// This writes the markup back into the item, so the name stored on the item
-				// changes after it is shown.
-				goodItem.name = goodName;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		holder.name.setText(Html.fromHtml(goodItem.name));
+		holder.name.setText(Html.fromHtml(goodName));
 		// goodsType 1 rows only set the name and thumb here; extraText is not filled.
 		if (activity.goodsType != 1) {
 			if (activity.goodsType == 0) {
