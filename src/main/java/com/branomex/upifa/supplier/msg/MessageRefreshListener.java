@@ -8,8 +8,8 @@ import com.branomex.upifa.supplier.R;
 import com.branomex.util.NetworkUtil;
 
 /**
- * Pull-to-refresh handler that fetches older messages. With no network it only shows a toast and
- * returns, so the refresh indicator is left as it is.
+ * Pull-to-refresh handler that fetches older messages. With no network it shows a toast, completes
+ * the refresh and returns.
  */
 final class MessageRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final MessageActionActivity activity;
@@ -22,6 +22,7 @@ final class MessageRefreshListener implements PullToRefreshBase.OnRefreshListene
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         if (!NetworkUtil.hasNetwork()) {
             CustomToast.showToast(R.string.networkException, 2000);
+            refreshView.onRefreshComplete();
             return;
         }
 

@@ -2,12 +2,16 @@ package com.branomex.upifa.supplier.msg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 
@@ -70,7 +74,7 @@ public class ChatTest extends AppTest {
 		assertEquals("A10002", ((OrderItem) order.getParcelableExtra("OrderItem")).order_no);
 	}
 
-	/** The latest 15, older ones by pulling until fewer than 15 come; the kinds drawn and their taps; sending. */
+	/** The latest 15, older ones by pulling until fewer than 15 come (offline a pull ends with a toast); the kinds drawn and their taps; sending. */
 	@Test
 	public void chat() {
 		Activity nav = signIn("13800000001", "123456");
@@ -91,6 +95,14 @@ public class ChatTest extends AppTest {
 		assertEquals("我下单了", text(created, R.id.message_item_content_2));
 		assertOpensOrder(chat, created);
 
+		// offline the pull ends at once, and the next pull loads
+		ConnectivityManager cm = (ConnectivityManager) chat.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		pull(chat);
+		toast(chat.getString(R.string.networkException));
+		assertNull(findText(chat.listView, "正在刷新…"));
+		shadowOf(cm).setActiveNetworkInfo(online);
 		pull(chat);
 		waitFor("the older messages", () -> chat.messages.size() == 18 && !chat.loading);
 		assertEquals("老板您好，我是川味小厨的李明", chat.messages.get(0).message);
