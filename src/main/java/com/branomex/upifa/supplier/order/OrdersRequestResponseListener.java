@@ -12,9 +12,11 @@ import com.branomex.volley.extend.ResultBase;
  */
 final class OrdersRequestResponseListener extends ResponseListener {
 	final OrdersActivity activity;
+	private final boolean forProcessing;
 	
 	OrdersRequestResponseListener(OrdersActivity activity) {
 		this.activity = activity;
+		this.forProcessing = activity.currentType == activity.TYPE_PROCESSING;
 	}
 	
 	@Override
@@ -29,9 +31,9 @@ final class OrdersRequestResponseListener extends ResponseListener {
 		if (newData != null && newData.errno == 0) {
 			if (newData.orderItems != null && newData.orderItems.size() > 0) {
 				activity.emptyView.setVisibility(View.GONE);
-				// Uses currentType as it is now. If the tab changed before the reply arrived, the
-				// items go to the other list.
-				if (activity.currentType == activity.TYPE_PROCESSING) {
+				// Uses the tab that was current when the request was made, so the items go to the
+				// list they were requested for.
+				if (forProcessing) {
 					++activity.processingPage;
 					activity.processingOrders.addAll(newData.orderItems);
 				} else {
