@@ -23,10 +23,10 @@ final class AvatarUploadResponseListener implements Listener<JSONObject> {
 	public final void onResponse(JSONObject response) {
 		try {
 			int errno = response.getInt("errno");
-			// getString throws if errmsg is absent, so a reply without it lands in the failure
-			// toast even when errno is 0.
-			String errmsg = response.getString("errmsg");
-			JSONObject dataJson = response.getJSONObject("data");
+			// errmsg may be absent; it is then null and the generic failure toast is used
+			// when errno is neither 0 nor 30104.
+			String errmsg = response.optString("errmsg", null);
+			JSONObject dataJson = response.optJSONObject("data");
 
 			if (errno == 0) {
 				User.getCurrentUser().image = dataJson.getString("image");
