@@ -72,6 +72,7 @@ public class ArrowTextView extends TextView {
         bounds.set(0, 0, contentWidth, getMeasuredHeight());
         canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, fillPaint);
         // 箭头每个点的位置
+        arrowPath.reset();
         arrowPath.moveTo(contentWidth - arrowInset, 0);
         arrowPath.lineTo(getWidth() - arrowSlant, getHeight() / 2 - arrowSlant);
         arrowPath.quadTo(getWidth(), getHeight() / 2, getWidth() - arrowSlant, getHeight() / 2 + arrowSlant);
