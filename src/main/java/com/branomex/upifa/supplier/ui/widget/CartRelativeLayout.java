@@ -124,9 +124,10 @@ public class CartRelativeLayout extends RelativeLayout {
 						+ getScrollY() + ", left:" + contentView.getLeft()
 						+ ", top:" + contentView.getTop());
 			}
-			// Resets the anchor so the next move scrolls by the step since this event.
-			downX = event.getX();
-			downY = event.getY();
+			// Resets the anchor so the next move scrolls by the step since this event plus any
+			// fraction of a pixel not yet scrolled.
+			downX = event.getX() + (moveX - (int) moveX);
+			downY = event.getY() + (moveY - (int) moveY);
 			break;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
