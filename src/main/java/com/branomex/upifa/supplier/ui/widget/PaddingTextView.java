@@ -42,10 +42,10 @@ public class PaddingTextView extends TextView {
         for (int i = 0; i < length; i++) {
             String character = String.valueOf(getText().charAt(i));
             float length_font = paint.measureText(character);
-            if (character.equals(String.valueOf('\n')) || (drawX + length_font > getWidth())) {
+            if (character.equals(String.valueOf('\n')) || (drawX > 0 && drawX + length_font > getWidth())) {
                 drawY++;
                 // a character that did not fit is drawn again on the next line
-                if (drawX + length_font > getWidth()) {
+                if (drawX > 0 && drawX + length_font > getWidth()) {
                     i--;
                 }
                 // Wrapped lines start at 0, not at the left padding. Only the first line is
@@ -69,9 +69,9 @@ public class PaddingTextView extends TextView {
         for (int i = 0; i < length; i++) {
             String character = String.valueOf(getText().charAt(i));
             float length_font = paint.measureText(character);
-            if (character.equals(String.valueOf('\n')) || drawX + length_font > width) {
+            if (character.equals(String.valueOf('\n')) || (drawX > 0 && drawX + length_font > width)) {
                 drawY++;
-                if (drawX + length_font > width) {
+                if (drawX > 0 && drawX + length_font > width) {
                     i--;
                 }
                 drawX = 0;
