@@ -51,7 +51,8 @@ public class RoundCornerImageView extends ImageView{
 	public void onDraw(Canvas canvas) {
 		long s=System.currentTimeMillis();
 		rect.set(0, 0, getWidth(), getHeight());
-		// The path is never reset, so each draw appends another rounded rect to it.
+		// The path is reset first, so it holds only the current rounded rect.
+		path.reset();
 		path.addRoundRect(rect, radius, radius, Path.Direction.CW);
 		canvas.clipPath(path);
 		super.onDraw(canvas);
