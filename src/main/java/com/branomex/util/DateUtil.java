@@ -33,7 +33,7 @@ public class DateUtil {
 		CharSequence dateCs = "";
 		long sel = msel ;
 		Date curDate = new Date(sel);
-		long min = ( sel / 1000 / 60);
+		long min = ( (System.currentTimeMillis() - sel) / 1000 / 60);
 		if(min < 1){
 			dateCs= "刚刚";
 		}else if( min < 60) {
