@@ -6,6 +6,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -56,19 +57,30 @@ public class FileUtil {
 		f.delete();
 	}
 
+	private static void closeQuietly(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
 	public static boolean downloadNewFile(String fileURL, String destinationPath) {
 		boolean ret = false;
+		BufferedInputStream bin = null;
+		FileOutputStream fos = null;
 		try {
 			URL url;
 
 			url = new URL(fileURL);
-			// On an exception the input and output streams are left open; only fos is closed, and
-			// only on success.
+			// Both streams are closed in the finally block, on success and on failure.
 			InputStream in = url.openConnection().getInputStream();
-			BufferedInputStream bin = new BufferedInputStream(in, 10 * 1024);
+			bin = new BufferedInputStream(in, 10 * 1024);
 			// The destination is truncated before any bytes arrive, so a failed download leaves a
 			// partial file while returning false.
-			FileOutputStream fos = new FileOutputStream(destinationPath);
+			fos = new FileOutputStream(destinationPath);
 			byte[] b = new byte[10 * 1024];
 			int ch = 0;
 			while ((ch = bin.read(b, 0, b.length)) != -1) {
@@ -84,6 +96,9 @@ public class FileUtil {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(bin);
+			closeQuietly(fos);
 		}
 		return ret;
 	}
@@ -102,16 +117,18 @@ public class FileUtil {
 	}
 
 	public static byte[] getBytesFromPath(String path) {
-		InputStream is;
+		InputStream is = null;
 		try {
 			is = new BufferedInputStream(new URL(path).openStream(),
 					IOBufferSize);
-			// The stream opened here is never closed.
+			// The stream opened here is closed in the finally block.
 			return getBytes(is);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(is);
 		}
 		return null;
 	}
@@ -151,12 +168,13 @@ public class FileUtil {
 			if (file.isDirectory() && isAll) {
 				tempFiles.addAll(getFilesByExtension(file.getPath(), isAll,filters));
 			} else {
-				// A path is added once for each filter whose value differs from the full file
-				// name, so with two filters most files appear twice, and with no filters nothing
-				// is added.
+				// A path is added once if the file name ends with any of the filters; with no
+				// filters nothing is added.
 				for (String fileFilter : filters) 
-					if (!file.getName().equals(fileFilter))
+					if (file.getName().endsWith(fileFilter)) {
 						tempFiles.add(file.getPath());
+						break;
+					}
 			}
 		}
 		return tempFiles;
