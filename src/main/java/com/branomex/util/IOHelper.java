@@ -40,9 +40,8 @@ public class IOHelper {
         else
             GuanjiaCameraCache = GuanjiaCameraRoot + "cache/";
         GuanjiaUserSaved = GuanjiaCameraRoot + "saved/";
-        // UzhuRoot is the relative name "uzhu", so this directory is resolved against the process
-        // working directory, not storage.
-        createDirectory(UzhuRoot,"");
+        // The app root folder from getRootPath is created on storage before its subfolders.
+        createDirectory(rootPath,"");
         // mkdir creates only one level, so the parents must already exist; the call order here
         // creates the root before the cache and saved folders.
         createDirectory(GuanjiaCameraRoot,"");
@@ -96,14 +95,15 @@ public class IOHelper {
         int ch = 0;
         try {
 
-            // A read error mid-stream is only printed, so the bytes received so far are returned
-            // as if complete; the stream then stays open.
+            // A read error mid-stream is printed and rethrown; the stream is closed either way.
             while ((ch = is.read(ba, 0, ba.length)) != -1) {
                 baos.write(ba, 0, ch);
             }
-            is.close();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
+        } finally {
+            is.close();
         }
         return baos.toByteArray();
     }

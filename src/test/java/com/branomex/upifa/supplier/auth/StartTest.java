@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.widget.ImageView;
 
 import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import com.branomex.upifa.supplier.R;
 import com.branomex.upifa.supplier.SplashActivity;
@@ -41,5 +43,16 @@ public class StartTest extends AuthTest {
 		Activity second = start(launcher);
 		assertTrue(shown(second).sameAs(BitmapFactory.decodeFile(kept.getPath())));
 		assertFalse(shown(second).sameAs(shown(first)));
+	}
+
+	/** On a phone with storage mounted the app's folders are made there at the start, and the image is kept in them. */
+	@Test
+	public void splashKeepsTheImageOnStorage() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+		waitFor("the splash image kept", () -> SPManager.get(SPManager.Key_Splash_Background, null) != null);
+		File kept = new File(IOHelper.GuanjiaUserSaved + SPManager.get(SPManager.Key_Splash_Background, null).hashCode());
+		assertTrue(kept.getPath().startsWith(Environment.getExternalStorageDirectory().getPath()));
+		assertTrue(kept.length() > 0);
 	}
 }
