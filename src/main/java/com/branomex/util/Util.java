@@ -173,14 +173,14 @@ public class Util {
 
 	public static String getElementStringValueFromList(Element element,
 			String subElement, int i, String defaultReturn) {
-		// defaultReturn is never used: every failure path returns "".
-		String inconfig = "";
+		// A missing tag or any failure returns defaultReturn.
+		String inconfig = defaultReturn;
 		try {
 
 			NodeList nodeList = element.getElementsByTagName(subElement);
 			Node exotelFlag = nodeList.item(i);
 			if (exotelFlag == null)
-				inconfig = "";
+				inconfig = defaultReturn;
 			else
 				inconfig = exotelFlag.getTextContent();
 		} catch (Exception e) {
@@ -393,8 +393,9 @@ public class Util {
 			fileOutputStream = new FileOutputStream(file);
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			return;
 		}
-		// If the stream failed to open it is null, and compress and flush run on null.
+		// A stream that failed to open has already returned above.
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
 
 		try {
@@ -424,6 +425,7 @@ public class Util {
 			fileOutputStream = new FileOutputStream(file);
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			return;
 		}
 		try {
 			fileOutputStream.write(copyRawData);
