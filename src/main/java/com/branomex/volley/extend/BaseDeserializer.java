@@ -19,7 +19,7 @@ public abstract class BaseDeserializer<T extends ModelBase> implements JsonDeser
     public T deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         JsonObject result = json.getAsJsonObject();
         ModelBase baseModel = new ModelBase();
-        // A missing "errno", "errmsg" or "data" key makes get() return null and causes a
+        // A missing "errno" or "errmsg" key makes get() return null and causes a
         // NullPointerException here.
         baseModel.errno = result.get("errno").getAsInt();
         baseModel.errmsg = result.get("errmsg").getAsString();
@@ -31,7 +31,8 @@ public abstract class BaseDeserializer<T extends ModelBase> implements JsonDeser
             BroadcastUtil.refreshNeedLogin();
         }
 
-        T models = deserialize(baseModel, result.get("data").getAsJsonObject(), typeOfT, context);
+        JsonElement data = result.get("data");
+        T models = deserialize(baseModel, data == null || data.isJsonNull() ? new JsonObject() : data.getAsJsonObject(), typeOfT, context);
         // The envelope values overwrite whatever the subclass set on the result.
         models.errno = baseModel.errno;
         models.errmsg = baseModel.errmsg;

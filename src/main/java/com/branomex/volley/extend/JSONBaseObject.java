@@ -13,10 +13,10 @@ public class JSONBaseObject implements ResultBase<JSONObject> {
 
     public JSONBaseObject(String json) throws JSONException {
         JSONObject _json=new JSONObject(json);
-        // Each key is required. A missing key, or a "data" value that is not an object, throws
-        // JSONException.
+        // errno and errmsg are required; a missing key throws JSONException. A missing or null
+        // "data" reads as an empty object, so an error reply still gives its errno.
         this.errno=_json.getInt("errno");
         this.errmsg=_json.getString("errmsg");
-        this.data=_json.getJSONObject("data");
+        this.data=_json.isNull("data")?new JSONObject():_json.getJSONObject("data");
     }
 }

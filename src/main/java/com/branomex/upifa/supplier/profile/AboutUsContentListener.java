@@ -25,9 +25,9 @@ final class AboutUsContentListener implements Listener<JSONObject> {
 		int errno = 0;
 		try {
 			errno = response.getInt("errno");
-			dataJson = response.getJSONObject("data");
 
 			if (errno == 0) {
+				dataJson = response.getJSONObject("data");
 				String content = dataJson.getString("content");
 				activity.webView.loadDataWithBaseURL(null, content, "text/html",
 						"utf-8", null);
