@@ -7,6 +7,7 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializer;
+import com.google.gson.reflect.TypeToken;
 import com.branomex.util.Util;
 
 import java.io.UnsupportedEncodingException;
@@ -185,10 +186,9 @@ public class GsonRequest<T> extends RequestBase<T> {
     public GsonRequest(String url, Type type,
                        JsonDeserializer<?> deserializer, Response.Listener<T> listener,
                        Response.ErrorListener errorListener) {
-        // The key is the Type object's own runtime class, not the type it describes. A
-        // deserializer registered this way is therefore keyed on that class.
+        // The key is the raw class of the described type, so Gson matches it for that type.
         this(Method.GET, url, type, deserializer == null ? null
-                : createDeserializerMap(type.getClass(), deserializer), listener, errorListener);
+                : createDeserializerMap(TypeToken.get(type).getRawType(), deserializer), listener, errorListener);
     }
 
     /**
