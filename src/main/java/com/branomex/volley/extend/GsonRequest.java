@@ -273,7 +273,7 @@ public class GsonRequest<T> extends RequestBase<T> {
                     response.data,
                     HttpHeaderParser.parseCharset(response.headers));
             // Logs the full response body together with the URL.
-            Util.LogE("Request", this.getUrl() + ", Response:" + json);
+            Util.LogE("Request", "Response:" + json);
             //解析相应数据 , 解析成实体类
             //有静态类型时使用静态类型，否则使用动态类型
             return clazz != null ? Response.success(gson.fromJson(json, clazz), HttpHeaderParser.parseCacheHeaders(response))

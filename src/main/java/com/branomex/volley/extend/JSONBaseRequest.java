@@ -55,7 +55,7 @@ public class JSONBaseRequest extends RequestBase<JSONBaseObject> {
             // Decodes the body with the charset from the Content-Type header, which Volley
             // defaults to ISO-8859-1 when none is given.
             String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
-            Util.LogE("Request", this.getUrl() + ", Response:" + json);
+            Util.LogE("Request", "Response:" + json);
             // Envelope validation happens here, so a missing field becomes a ParseError.
             return Response.success(new JSONBaseObject(json), HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {

@@ -56,7 +56,7 @@ public class JSONRequest extends RequestBase<JSONObject> {
             // The header charset decides the decoding. Without one, Volley falls back to
             // ISO-8859-1, which can garble UTF-8 bodies.
             String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
-            Util.LogE("Request", this.getUrl() + ", Response:" + json);
+            Util.LogE("Request", "Response:" + json);
             // Any top-level JSON object is accepted, with no envelope check.
             return Response.success(new JSONObject(json), HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {

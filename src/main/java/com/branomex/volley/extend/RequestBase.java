@@ -28,7 +28,7 @@ public abstract class RequestBase<T> extends Request<T> {
         // The parameters are computed once, when the request is built. A later login or logout
         // does not change a request that already exists.
         super(method, url + getAllParams(), errorListener);
-		Util.LogE("Request", this.getUrl());
+		Util.LogE("Request", url);
     }
 
     /**

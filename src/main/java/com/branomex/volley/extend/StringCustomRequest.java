@@ -57,7 +57,7 @@ public class StringCustomRequest extends RequestBase<String> {
                     response.data,
                     HttpHeaderParser.parseCharset(response.headers));
             // Only successfully decoded bodies are logged.
-            Util.LogE("Request", this.getUrl() + ", Response:" + json);
+            Util.LogE("Request", "Response:" + json);
         } catch (UnsupportedEncodingException e) {
             // The fallback path skips logging and never produces an error response.
             json = new String(response.data);
