@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 
 import com.branomex.ui.widget.CustomToast;
 import com.branomex.upifa.supplier.BaseActivity;
+import com.branomex.upifa.supplier.R;
 import com.branomex.util.BitmapUtil;
 import com.branomex.util.DensityUtil;
 import com.branomex.util.IOHelper;
@@ -351,7 +352,7 @@ public class CommonRoundClipActivity extends BaseActivity implements View.OnTouc
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903048);
+		setContentView(R.layout.activity_round_clip);
 		context = this;
 		intent = getIntent();
 		// The image path and crop size extras are required. Missing extras leave the crop size at
@@ -375,14 +376,14 @@ public class CommonRoundClipActivity extends BaseActivity implements View.OnTouc
 		getTitleManager().getTvRight().setOnClickListener(new ConfirmClickListener(this));
 		clipPoints = (CommonClipPoints) CommonClipPoints.getClipPoints(this).get(initialSlot);
 
-		Bitmap leftTopBitmap = BitmapFactory.decodeResource(getResources(), 2130837544);
-		Bitmap leftBottomBitmap = BitmapFactory.decodeResource(getResources(), 2130837547);
-		Bitmap rightTopBitmap = BitmapFactory.decodeResource(getResources(), 2130837545);
-		Bitmap rightBottomBitmap = BitmapFactory.decodeResource(getResources(), 2130837546);
-		rotateButton = (ImageView) findViewById(2131296301);
+		Bitmap leftTopBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.clip_corner_left_top);
+		Bitmap leftBottomBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.clip_corner_left_bottom);
+		Bitmap rightTopBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.clip_corner_right_top);
+		Bitmap rightBottomBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.clip_corner_right_bottom);
+		rotateButton = (ImageView) findViewById(R.id.magic_clip_pic_rotate);
 		rotateButton.setOnClickListener(new RotateClickListener(this, leftTopBitmap, leftBottomBitmap, rightTopBitmap, rightBottomBitmap));
 		magicClipViews = new ArrayList<MagicClipView>();
-		clipContainer = (RelativeLayout) findViewById(2131296299);
+		clipContainer = (RelativeLayout) findViewById(R.id.magic_draw_area);
 		clipContainer.setOnTouchListener(this);
 		clipPaint.setAntiAlias(true);
 		clipPaint.setDither(true);
@@ -573,7 +574,7 @@ public class CommonRoundClipActivity extends BaseActivity implements View.OnTouc
 				// If decoding fails, a bundled image is shown and the handler is told, so the user
 				// sees the load error.
 				if (thumbnailBitmap == null) {
-					thumbnailBitmap = BitmapFactory.decodeResource(getResources(), 2130837582);
+					thumbnailBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
 					handler.sendEmptyMessage(0);
 				} else {
 					thumbnailBitmap.copy(Bitmap.Config.RGB_565, false);

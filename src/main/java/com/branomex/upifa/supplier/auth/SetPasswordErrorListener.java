@@ -3,6 +3,7 @@ package com.branomex.upifa.supplier.auth;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.branomex.ui.widget.CustomToast;
+import com.branomex.upifa.supplier.R;
 
 final class SetPasswordErrorListener implements Response.ErrorListener {
 	final SetPasswordClickListener parent;
@@ -14,6 +15,6 @@ final class SetPasswordErrorListener implements Response.ErrorListener {
 	@Override
 	public final void onErrorResponse(VolleyError error) {
 		parent.parent.hideWaiting();
-		CustomToast.showToast(2131099657, 2000);
+		CustomToast.showToast(R.string.common_no_network, 2000);
 	}
 }

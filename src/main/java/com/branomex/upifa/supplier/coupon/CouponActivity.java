@@ -46,11 +46,11 @@ public class CouponActivity extends FragmentActivity implements
 			label = null;
 			break;
 		}
-		selectedTab.setBackgroundColor(getResources().getColor(2131230722));
+		selectedTab.setBackgroundColor(getResources().getColor(R.color.transparent));
 		tab.setBackgroundColor(getResources().getColor(R.color.uzhu_text_red));
 		selectedTabLabel.setTextColor(getResources().getColor(
 				R.color.uzhu_text_red));
-		label.setTextColor(getResources().getColor(2131230721));
+		label.setTextColor(getResources().getColor(R.color.white));
 		selectedTabLabel = label;
 		selectedTab = tab;
 	}

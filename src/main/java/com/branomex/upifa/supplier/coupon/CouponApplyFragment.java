@@ -52,11 +52,11 @@ public class CouponApplyFragment extends Fragment implements
 			adapter = new CouponApplyFragment$CouponAdapter(this);
 			if (getActivity() != null) {
 				View footer = LayoutInflater.from(getActivity()).inflate(
-						2130903140, null);
+						R.layout.refresh_list_footer, null);
 				listView.getRefreshableView().addFooterView(footer);
-				footerView = (LinearLayout) footer.findViewById(2131296646);
-				footerText = (TextView) footer.findViewById(2131296648);
-				footerProgress = (ProgressBar) footer.findViewById(2131296647);
+				footerView = (LinearLayout) footer.findViewById(R.id.refresh_list_footer_content_layout);
+				footerText = (TextView) footer.findViewById(R.id.refresh_list_footer_text);
+				footerProgress = (ProgressBar) footer.findViewById(R.id.refresh_list_footer_progressbar);
 			}
 			listView.setAdapter(adapter);
 		} else {
@@ -68,12 +68,12 @@ public class CouponApplyFragment extends Fragment implements
 	void showFooterMessage(int messageRes) {
 		if (footerView != null) {
 			if (messageRes != R.string.prompt_loading_more
-					&& messageRes != 2131099759) {
-				if (messageRes == 2131099751) {
-					footerText.setTag(Integer.valueOf(2131099751));
-					CustomToast.showToast(2131099751, 2000);
+					&& messageRes != R.string.coupon_no_more_result) {
+				if (messageRes == R.string.load_error) {
+					footerText.setTag(Integer.valueOf(R.string.load_error));
+					CustomToast.showToast(R.string.load_error, 2000);
 				}
-				messageRes = 2131099753;
+				messageRes = R.string.footer_load_more;
 			}
 			setFooter(getString(messageRes), true);
 		}

@@ -44,7 +44,7 @@ public class CouponDetailActivity extends FragmentActivity{
 			titleView.setText("待确认代金券");
 			contentFragment=new CouponUncertainFragment();
 		}
-		ft.replace(2131296319, contentFragment);
+		ft.replace(R.id.coupon_fragment_container, contentFragment);
 		ft.commit();
 	}
 }

@@ -122,11 +122,11 @@ public class CouponUncertainFragment extends Fragment implements ErrorViewLoadEr
 		// Does nothing before the first response has created the footer.
 		if (footerView != null) {
 			if (messageResId != R.string.coupon_loading && messageResId != R.string.coupon_no_more_result) {
-				if (messageResId == 2131099751) {
-					footerText.setTag(Integer.valueOf(2131099751));
-					CustomToast.showToast(2131099751, 2000);
+				if (messageResId == R.string.load_error) {
+					footerText.setTag(Integer.valueOf(R.string.load_error));
+					CustomToast.showToast(R.string.load_error, 2000);
 				}
-				messageResId = 2131099753;
+				messageResId = R.string.footer_load_more;
 			}
 			updateFooter(getString(messageResId), true);
 		}

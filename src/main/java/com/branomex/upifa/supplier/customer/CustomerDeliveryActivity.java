@@ -99,7 +99,7 @@ public class CustomerDeliveryActivity extends BaseActivity {
     void showEmptyView() {
         // These raw ids must match the empty-list string and image in the current resource build;
         // they shift if resources change.
-        showErrorView(2131099762, 2130837605);
+        showErrorView(R.string.delivery_list_empty, R.drawable.load_error_list);
     }
 
     @SuppressLint("InflateParams")

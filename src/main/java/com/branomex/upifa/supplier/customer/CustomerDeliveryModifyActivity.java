@@ -139,7 +139,7 @@ public class CustomerDeliveryModifyActivity extends BaseActivity {
     }
 
     static void showSubLocations(CustomerDeliveryModifyActivity activity) {
-        activity.fillRows(activity.subLayout, activity.createLocationViews(activity.location.sub, 2130837541), activity.context);
+        activity.fillRows(activity.subLayout, activity.createLocationViews(activity.location.sub, R.drawable.checked_location), activity.context);
     }
 
     // Creates an empty delivery item with amount -1 when none was passed in

@@ -101,11 +101,11 @@ public class CustomersActivity extends BaseActivity {
         if (activity.footerLayout != null) {
             // Every id but two is shown as one common message; one id is also stored as a tag on
             // the footer text.
-            if (resId != 2131099754 && resId != 2131099756) {
-                if (resId == 2131099751) {
-                    activity.footerText.setTag(Integer.valueOf(2131099751));
+            if (resId != R.string.loading && resId != R.string.load_no_more_content) {
+                if (resId == R.string.load_error) {
+                    activity.footerText.setTag(Integer.valueOf(R.string.load_error));
                 }
-                resId = 2131099753;
+                resId = R.string.footer_load_more;
             }
             activity.setFooterState(activity.getString(resId), true);
         }
@@ -131,7 +131,7 @@ public class CustomersActivity extends BaseActivity {
     }
 
     static void showLoadError(CustomersActivity activity) {
-        activity.showErrorView(2131099862, 2130837606);
+        activity.showErrorView(R.string.customers_load_error, R.drawable.load_error_customers);
     }
 
     @Override

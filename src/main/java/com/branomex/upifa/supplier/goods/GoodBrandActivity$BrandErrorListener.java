@@ -22,7 +22,7 @@ public class GoodBrandActivity$BrandErrorListener extends ResponseError {
 		// the whole screen shows the error view.
 		if(this.activity.page > 1){
 			CustomToast.showToast(R.string.network_unknow_error);
-			GoodBrandActivity.showFooterMessage(this.activity, 2131099752);
+			GoodBrandActivity.showFooterMessage(this.activity, R.string.footer_load_success);
 		}else{
 			this.activity.showErrorView();
 		}

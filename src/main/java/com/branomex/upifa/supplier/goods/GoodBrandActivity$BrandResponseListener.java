@@ -1,5 +1,6 @@
 package com.branomex.upifa.supplier.goods;
 
+import com.branomex.upifa.supplier.R;
 import com.branomex.upifa.supplier.model.BrandModel;
 import com.branomex.util.Util;
 import com.branomex.volley.extend.ResponseListener;
@@ -37,7 +38,7 @@ public class GoodBrandActivity$BrandResponseListener extends
 			// An empty later page means the end of the list; an empty first page shows the empty
 			// view.
 			if(this.activity.page > 1){
-				GoodBrandActivity.showFooterMessage(this.activity, 2131099760);
+				GoodBrandActivity.showFooterMessage(this.activity, R.string.brands_no_more);
 			}else{
 				this.activity.brands.clear();
 				GoodBrandActivity.showEmptyView(this.activity);

@@ -95,11 +95,11 @@ public class GoodBrandActivity extends BaseActivity {
 	static void showFooterMessage(GoodBrandActivity activity, int messageId){
 		if(activity.footerLayout != null){
 			// only these two messages are shown as they are, any other falls back to the default footer text
-			if(messageId != 2131099754 && messageId != 2131099760){
-				if(messageId == 2131099751){
-					activity.footerText.setTag(2131099751);
+			if(messageId != R.string.loading && messageId != R.string.brands_no_more){
+				if(messageId == R.string.load_error){
+					activity.footerText.setTag(R.string.load_error);
 				}
-				messageId = 2131099753;
+				messageId = R.string.footer_load_more;
 			}
 			String message = activity.getString(messageId);
 			activity.footerProgress.setVisibility(View.GONE);

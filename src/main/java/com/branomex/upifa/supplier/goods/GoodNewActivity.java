@@ -192,18 +192,18 @@ public class GoodNewActivity extends BaseActivity implements View.OnClickListene
 		
 		bottomPanel = findViewById(R.id.bottom_panel);
 		
-		groupContainer = (LinearLayout) findViewById(2131296466);
+		groupContainer = (LinearLayout) findViewById(R.id.good_detail_content_layout);
 		
-		nameEdit = (EditText) findViewById(2131296490);
+		nameEdit = (EditText) findViewById(R.id.good_new_name_input);
 		
-		submitButton = (Button) findViewById(2131296463);
+		submitButton = (Button) findViewById(R.id.good_detail_to_shelves);
 		submitButton.setOnClickListener(new SubmitGoodClickListener(this));
 
 
-		photoView1 = (ImageView) findViewById(2131296492);
-		photoView2 = (ImageView) findViewById(2131296493);
-		photoView3 = (ImageView) findViewById(2131296494);
-		photoView4 = (ImageView) findViewById(2131296495);
+		photoView1 = (ImageView) findViewById(R.id.good_new_image_1);
+		photoView2 = (ImageView) findViewById(R.id.good_new_image_2);
+		photoView3 = (ImageView) findViewById(R.id.good_new_image_3);
+		photoView4 = (ImageView) findViewById(R.id.good_new_image_4);
 
 		photoViews.add(photoView1);
 		photoViews.add(photoView2);
@@ -215,9 +215,9 @@ public class GoodNewActivity extends BaseActivity implements View.OnClickListene
 		photoView3.setOnClickListener(this);
 		photoView4.setOnClickListener(this);
 
-		categoryText = (TextView) findViewById(2131296497);
+		categoryText = (TextView) findViewById(R.id.order_detail_delivery_time_text);
 		
-		categoryRow = findViewById(2131296496);
+		categoryRow = findViewById(R.id.order_detail_select_delivery_time);
 		categoryRow.setOnClickListener(new CategoryPickClickListener(this));
 	}
 	
@@ -371,8 +371,8 @@ public class GoodNewActivity extends BaseActivity implements View.OnClickListene
 
 		for (GroupItem item : groups) {
 			View groupView = LayoutInflater.from(context).inflate(R.layout.item_new_good_group, null);
-			EditText price = (EditText) groupView.findViewById(2131296476);
-			TextView grpName = (TextView) groupView.findViewById(2131296475);
+			EditText price = (EditText) groupView.findViewById(R.id.good_detail_group_price);
+			TextView grpName = (TextView) groupView.findViewById(R.id.good_detail_group_name);
 
 			grpName.setText(item.name);
 			price.setText(item.price);

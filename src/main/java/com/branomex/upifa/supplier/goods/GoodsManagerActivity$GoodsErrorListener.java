@@ -3,6 +3,7 @@ package com.branomex.upifa.supplier.goods;
 import android.view.View;
 
 import com.android.volley.VolleyError;
+import com.branomex.upifa.supplier.R;
 import com.branomex.volley.extend.ResponseError;
 
 /**
@@ -30,7 +31,7 @@ public class GoodsManagerActivity$GoodsErrorListener extends ResponseError {
 			activity.showErrorView();
 			activity.getLoadErrorView().getActionButton().setVisibility(View.GONE);
 		} else {
-			activity.setFooterStatus(2131099751);
+			activity.setFooterStatus(R.string.load_error);
 		}
 	}
 }

@@ -52,7 +52,7 @@ public class GoodsManagerActivity$GoodsResponseListener implements com.android.v
 			activity.lastPageNum = response.goodItems.size();
 			Util.LogE("GoodsList", "LastPageNum:" + activity.lastPageNum);
 			activity.setListViewAdapter(activity.goodItems);
-			activity.setFooterStatus(2131099752);
+			activity.setFooterStatus(R.string.footer_load_success);
 		} else {
 			if (showErrorOnEmpty) {
 				if (activity.goodsType == activity.goodsTypeShelves
@@ -74,7 +74,7 @@ public class GoodsManagerActivity$GoodsResponseListener implements com.android.v
 				}
 			}
 
-			activity.setFooterStatus(2131099755);
+			activity.setFooterStatus(R.string.goods_no_more);
 		}
 	}
 }

@@ -437,10 +437,10 @@ public class GoodsManagerActivity extends BaseActivity implements FilterViewFilt
             CheckBox checkBox = (CheckBox) cb;
             if (categoryPanel == null) {
                 // category panel layout and its views
-                categoryPanel = LayoutInflater.from(context).inflate(2130903098, null);
-                categoryContainer = (LinearLayout) categoryPanel.findViewById(2131296457);
-                categoryListView = (ListView) categoryPanel.findViewById(2131296458);
-                categoryPanelBackground = categoryPanel.findViewById(2131296456);
+                categoryPanel = LayoutInflater.from(context).inflate(R.layout.goods_category_panel, null);
+                categoryContainer = (LinearLayout) categoryPanel.findViewById(R.id.home_category_panel);
+                categoryListView = (ListView) categoryPanel.findViewById(R.id.good_category_brand_listview);
+                categoryPanelBackground = categoryPanel.findViewById(R.id.home_category_layout);
                 fillCategoryPanel();
                 if (selectedCategory != null) {
                     List<CategoryItem> subCategories = categoryMap.get(selectedCategory.category_id);
@@ -469,9 +469,9 @@ public class GoodsManagerActivity extends BaseActivity implements FilterViewFilt
             CheckBox checkBox = (CheckBox) cb;
             if (brandPanel == null) {
                 // brand panel layout and its list
-                brandPanel = LayoutInflater.from(context).inflate(2130903095, null);
+                brandPanel = LayoutInflater.from(context).inflate(R.layout.good_brand_filter, null);
                 brandPanel.setOnClickListener(null);
-                brandListView = (ListView) brandPanel.findViewById(2131296447);
+                brandListView = (ListView) brandPanel.findViewById(R.id.category_brand_filter_listview);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 contentContainer.addView(brandPanel, params);
@@ -641,11 +641,11 @@ public class GoodsManagerActivity extends BaseActivity implements FilterViewFilt
     // statusResId is one of the list footer status strings; all but the two end states show the default text
     final void setFooterStatus(int statusResId) {
         if (footerLayout != null) {
-            if (statusResId != 2131099754 && statusResId != 2131099755) {
-                if (statusResId == 2131099751) {
-                    footerText.setTag(2131099751);
+            if (statusResId != R.string.loading && statusResId != R.string.goods_no_more) {
+                if (statusResId == R.string.load_error) {
+                    footerText.setTag(R.string.load_error);
                 }
-                statusResId = 2131099753;
+                statusResId = R.string.footer_load_more;
             }
             setFooterText(getString(statusResId), true);
         }

@@ -27,7 +27,7 @@ final class MessageListResponseListener extends ResponseListener {
         activity.hideErrorView();
         // Cleared first, so a later refresh can start whatever this response holds.
         activity.loading = false;
-        SystemMessageActivity.showTipByState(activity, 2131099752);
+        SystemMessageActivity.showTipByState(activity, R.string.footer_load_success);
         if(model != null && model.errno == 0){
             if(model.messageItems != null && model.messageItems.size() > 0){
                 // A refresh replaces the list; other types append to it.

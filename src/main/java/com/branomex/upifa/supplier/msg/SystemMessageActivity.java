@@ -101,9 +101,9 @@ public class SystemMessageActivity extends BaseActivity {
         // id checked below also shows a 2-second toast and is saved as the tag.
         if(activity.tipContainer != null){
             if(resId != R.string.load_message_more_arount && resId != R.string.my_orders_loading_done){
-                if(resId == 2131099751){
-                    activity.tipText.setTag(Integer.valueOf(2131099751));
-                    CustomToast.showToast(2131099751, 2000);
+                if(resId == R.string.load_error){
+                    activity.tipText.setTag(Integer.valueOf(R.string.load_error));
+                    CustomToast.showToast(R.string.load_error, 2000);
                 }
                 resId = R.string.load_message_top;
             }

@@ -57,12 +57,12 @@ public class OrderFragment extends BaseFragment {
 			// Loading messages pass through unchanged; every other resource is replaced by a
 			// generic footer message, and one specific id is also toasted and stored as the footer
 			// tag.
-			if (resId != R.string.loading && resId != 2131099758) {
-				if (resId == 2131099751) {
-					footerText.setTag(Integer.valueOf(2131099751));
-					CustomToast.showToast(2131099751, 2000);
+			if (resId != R.string.loading && resId != R.string.orders_no_more) {
+				if (resId == R.string.load_error) {
+					footerText.setTag(Integer.valueOf(R.string.load_error));
+					CustomToast.showToast(R.string.load_error, 2000);
 				}
-				resId = 2131099753;
+				resId = R.string.footer_load_more;
 			}
 			showFooterText(getString(resId), true);
 		}
@@ -73,11 +73,11 @@ public class OrderFragment extends BaseFragment {
 			adapter = new OrderFragmentAdapter(this, list);
 			// The footer is added only once, with the first adapter, so the footer fields are null
 			// until the first data arrives; showFooterError checks for that.
-			View footer = LayoutInflater.from(context).inflate(2130903140, null);
+			View footer = LayoutInflater.from(context).inflate(R.layout.refresh_list_footer, null);
 			listView.getRefreshableView().addFooterView(footer);
-			footerLoadingView = (LinearLayout) footer.findViewById(2131296646);
-			footerText = (TextView) footer.findViewById(2131296648);
-			footerProgress = (ProgressBar) footer.findViewById(2131296647);
+			footerLoadingView = (LinearLayout) footer.findViewById(R.id.refresh_list_footer_content_layout);
+			footerText = (TextView) footer.findViewById(R.id.refresh_list_footer_text);
+			footerProgress = (ProgressBar) footer.findViewById(R.id.refresh_list_footer_progressbar);
 			listView.setAdapter(adapter);
 		} else {
 			adapter.setItems(list);
@@ -126,7 +126,7 @@ public class OrderFragment extends BaseFragment {
 	}
 
 	void showOrderLoadError() {
-		showErrorView(2131099786, 2130837605);
+		showErrorView(R.string.order_load_error, R.drawable.load_error_list);
 	}
 
 	@Override
@@ -187,7 +187,7 @@ public class OrderFragment extends BaseFragment {
 		if (contentView == null) {
 			contentView = setContentView((ViewGroup) inflater.inflate(R.layout.tab_view, container, false));
 
-			listView = (PullToRefreshListView) contentView.findViewById(2131296567);
+			listView = (PullToRefreshListView) contentView.findViewById(R.id.order_listview);
 			listView.setOnItemClickListener(new OrderFragmentItemClickListener(this));
 			listView.setOnLastItemVisibleListener(new OrderFragmentLastItemListener(this));
 			listView.setOnRefreshListener(new OrderFragmentRefreshListener(this));

@@ -2,6 +2,7 @@ package com.branomex.upifa.supplier.order;
 
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
+import com.branomex.upifa.supplier.R;
 
 /**
  * Handles a failed order list request; the rows already shown are kept.
@@ -25,7 +26,7 @@ final class OrderListErrorListener implements ErrorListener {
 		// With rows on screen the footer message also toasts the failure; with none the error view
 		// shows.
 		if (fragment.orders.size() > 0) {
-			fragment.showFooterError(2131099751);
+			fragment.showFooterError(R.string.load_error);
 		} else {
 			fragment.showOrderLoadError();
 		}

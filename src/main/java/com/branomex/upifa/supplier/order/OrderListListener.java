@@ -40,20 +40,20 @@ final class OrderListListener implements Listener<OrderModel> {
 			if (response.orderItems != null && response.orderItems.size() > 0) {
 				fragment.page++;
 				fragment.orders.addAll(response.orderItems);
-				footerMessage = 2131099753;
+				footerMessage = R.string.footer_load_more;
 			} else if (fragment.orders.size() > 0) {
-				footerMessage = 2131099758;
+				footerMessage = R.string.orders_no_more;
 			} else {
 				fragment.showErrorView(R.string.order_list_empty, R.drawable.icon_empty_page);
-				footerMessage = 2131099753;
+				footerMessage = R.string.footer_load_more;
 			}
 		} else {
 			// With rows on screen the footer reports the failure; with none the error view shows.
 			if (fragment.orders.size() > 0) {
-				footerMessage = 2131099751;
+				footerMessage = R.string.load_error;
 			} else {
 				fragment.showOrderLoadError();
-				footerMessage = 2131099753;
+				footerMessage = R.string.footer_load_more;
 			}
 		}
 		// The footer exists only once showOrders has built it, so the message is set afterwards.

@@ -27,7 +27,7 @@ public class DialogGroup extends Dialog {
 	 * caller choose.
 	 */
 	public DialogGroup(Context context) {
-		super(context, 2131165186);
+		super(context, R.style.loadingDialogStyle);
 	}
 	
 	public DialogGroup(Context context, int theme) {
@@ -35,7 +35,7 @@ public class DialogGroup extends Dialog {
     }
 	
 	public DialogGroup(Context context, String message) {
-		super(context, 2131165186);
+		super(context, R.style.loadingDialogStyle);
 		this.message = message;
 	}
 	
@@ -57,13 +57,13 @@ public class DialogGroup extends Dialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903083);
+		setContentView(R.layout.dialog_group);
 		
 		messageView = (TextView)findViewById(R.id.dialogMessage);
 		if(message != null) {
 			// The message is inserted as a format argument into a string resource, not shown as
 			// is.
-			messageView.setText(getContext().getResources().getString(2131099735, message));
+			messageView.setText(getContext().getResources().getString(R.string.group_created_message, message));
 		}
 		// The confirm button gets no listener here; the caller wires it through getConfirmButton
 		// after show.

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.branomex.upifa.supplier.R;
 import com.branomex.util.DensityUtil;
 
 public class DialogMessagePush extends Dialog {
@@ -18,7 +19,7 @@ public class DialogMessagePush extends Dialog {
 	private TextView cancelButton;
 	
 	public DialogMessagePush(Context context) {
-		super(context, 2131165186);
+		super(context, R.style.loadingDialogStyle);
 	}
 	
 	public DialogMessagePush(Context context, int theme) {
@@ -26,7 +27,7 @@ public class DialogMessagePush extends Dialog {
     }
 	
 	public DialogMessagePush(Context context, String message) {
-		super(context, 2131165186);
+		super(context, R.style.loadingDialogStyle);
 		this.message = message;
 	}
 	
@@ -44,16 +45,16 @@ public class DialogMessagePush extends Dialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903086);
+		setContentView(R.layout.dialog_message_push);
 		
-		messageView = (TextView)findViewById(2131296416);
+		messageView = (TextView)findViewById(R.id.dialog_msg_push_tip);
 		if(message != null) {
 			// Unlike the group dialog, the text is shown verbatim without a format resource.
 			messageView.setText(message);
 		}
-		confirmButton = (TextView)findViewById(2131296417);
+		confirmButton = (TextView)findViewById(R.id.dialog_msg_push_confirm);
 		// Only cancel is wired here; the confirm button is left for the caller to handle.
-		cancelButton = (TextView)findViewById(2131296418);
+		cancelButton = (TextView)findViewById(R.id.dialog_msg_push_cancel);
 		cancelButton.setOnClickListener(new MessagePushDismissClickListener(DialogMessagePush.this));
 		// Fills the whole screen, taking the size from DensityUtil.
 		WindowManager.LayoutParams params = getWindow().getAttributes();

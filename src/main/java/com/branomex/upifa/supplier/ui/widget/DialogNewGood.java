@@ -19,7 +19,7 @@ public class DialogNewGood extends Dialog {
 	private TextView cancelButton;
 	
 	public DialogNewGood(Context context) {
-		super(context, 2131165186);
+		super(context, R.style.loadingDialogStyle);
 	}
 	
 	public DialogNewGood(Context context, int theme) {
@@ -27,7 +27,7 @@ public class DialogNewGood extends Dialog {
     }
 	
 	public DialogNewGood(Context context, String message) {
-		super(context, 2131165186);
+		super(context, R.style.loadingDialogStyle);
 		this.message = message;
 	}
 	
@@ -49,12 +49,12 @@ public class DialogNewGood extends Dialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903087);
+		setContentView(R.layout.dialog_new_good);
 		
 		messageView = (TextView)findViewById(R.id.dialogMessage);
 		if(message != null) {
 			// The message fills the format argument of a string resource.
-			messageView.setText(getContext().getResources().getString(2131099735, message));
+			messageView.setText(getContext().getResources().getString(R.string.group_created_message, message));
 		}
 		// In this dialog the confirm view dismisses it; there is no separate cancel button.
 		confirmButton = (TextView)findViewById(R.id.dialog_group_manage);

@@ -52,7 +52,7 @@ public class DialogSelection extends Dialog {
     
     public DialogSelection(Context context, String title,String actionText) {
     	// Uses a different theme resource from the message dialogs.
-    	super(context, 2131165187);
+    	super(context, R.style.buyDialogStyle);
     	this.title = title;
         this.actionText = actionText;
     }
@@ -75,7 +75,7 @@ public class DialogSelection extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
-    	setContentView(2130903089);
+    	setContentView(R.layout.dialog_selection);
     	container = (LinearLayout) findViewById(R.id.container);
 		titleView = (TextView)findViewById(R.id.selection_title);
 		if(title != null) {
@@ -107,7 +107,7 @@ public class DialogSelection extends Dialog {
 		container.removeAllViews();
 		int count = 0;
 		for(String item: actionsList) {
-			View tmpView = LayoutInflater.from(getContext()).inflate(2130903088, null);
+			View tmpView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_select_item, null);
 			container.addView(tmpView);
 			View tmpLayoutView = tmpView.findViewById(R.id.item_root);
 			TextView tmpTextView = (TextView) tmpView.findViewById(R.id.item_name);
@@ -135,7 +135,7 @@ public class DialogSelection extends Dialog {
      	cancelView.setVisibility(View.GONE);
      	container.removeAllViews();
      	for(CategoryItem item: categoryList) {
-     		View tmpView = LayoutInflater.from(getContext()).inflate(2130903090, null);
+     		View tmpView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_selection_item, null);
  			container.addView(tmpView);
  			View tmpLayoutView = tmpView.findViewById(R.id.item_root);
  			TextView tmpTextView = (TextView) tmpView.findViewById(R.id.item_name);
@@ -154,7 +154,7 @@ public class DialogSelection extends Dialog {
 	public void setGroupData(List<GroupItem> gameList, String selectId) {
       	container.removeAllViews();
       	for(GroupItem item: gameList) {
-      		View tmpView = LayoutInflater.from(getContext()).inflate(2130903090, null);
+      		View tmpView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_selection_item, null);
   			container.addView(tmpView);
   			View tmpLayoutView = tmpView.findViewById(R.id.item_root);
   			TextView tmpTextView = (TextView) tmpView.findViewById(R.id.item_name);
@@ -177,7 +177,7 @@ public class DialogSelection extends Dialog {
     public void setStartLineData(List<Double> items, Double selected) {
        	container.removeAllViews();
        	for(Double item: items) {
-       		View tmpView = LayoutInflater.from(getContext()).inflate(2130903090, null);
+       		View tmpView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_selection_item, null);
    			container.addView(tmpView);
    			View tmpLayoutView = tmpView.findViewById(R.id.item_root);
    			TextView tmpTextView = (TextView) tmpView.findViewById(R.id.item_name);

@@ -23,7 +23,7 @@ public class DialogSelfTime extends Dialog {
 	DialogSelfTimeOnItemClickListener onItemClickListener;
 
     public DialogSelfTime(Context context) {
-        super(context,2131165187);
+        super(context,R.style.buyDialogStyle);
     }
     
     public DialogSelfTime(Context context, int theme) {
@@ -49,7 +49,7 @@ public class DialogSelfTime extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
-    	setContentView(2130903091);
+    	setContentView(R.layout.dialog_self_time);
     	timeSlot1 = findViewById(R.id.time_slot_1);
 		timeSlot2 = findViewById(R.id.time_slot_2);
 		timeSlot3 = findViewById(R.id.time_slot_3);

@@ -30,7 +30,7 @@ public class ErrorView {
 
     public ErrorView(Context context, ViewGroup containerParent){
         // Uses default text and image resources and no listener.
-        this(context,containerParent,2131099761, 2130837602,null);
+        this(context,containerParent,R.string.error_view_default_tip, R.drawable.load_error_default,null);
     }
     
 
@@ -44,7 +44,7 @@ public class ErrorView {
             viewErrorView  = loadErrorListener.getErrorView();
         }
         if(viewErrorView == null){
-            viewErrorView = LayoutInflater.from(context).inflate(2130903117, null);
+            viewErrorView = LayoutInflater.from(context).inflate(R.layout.layout_error_view, null);
             
         }
         // The listener's onInitialErrorView runs after the child views are looked up and the view
@@ -60,7 +60,7 @@ public class ErrorView {
     }
     
     public ErrorView(Context context, ViewGroup containerParent,ErrorViewLoadErrorListener listener){
-        this(context,containerParent,2131099761, 2130837602,listener);
+        this(context,containerParent,R.string.error_view_default_tip, R.drawable.load_error_default,listener);
     }
 
     public Button getActionButton() {

@@ -54,7 +54,7 @@ public class FilterView {
     private void initViews() {
         // The menu is appended to the container at full width, so the container must accept
         // LinearLayout params.
-        rootView = LayoutInflater.from(context).inflate(2130903093, null);
+        rootView = LayoutInflater.from(context).inflate(R.layout.filter_view, null);
         container.addView(rootView,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         
         firstFilter = rootView.findViewById(R.id.filterFirst);

@@ -29,7 +29,7 @@ public class HorizontalTileView extends View {
         // The first styleable attribute must be a bitmap drawable, or this cast throws.
         tile = ((BitmapDrawable) a.getDrawable(0)).getBitmap();
         // Attribute index 2 gives the background colour, with a fallback colour resource.
-        backgroundColor = a.getColor(2, getResources().getColor(2131230732));
+        backgroundColor = a.getColor(2, getResources().getColor(R.color.color_red_f13a4c));
         a.recycle();
         tileWidth = tile.getWidth();
         tileHeight = tile.getHeight();

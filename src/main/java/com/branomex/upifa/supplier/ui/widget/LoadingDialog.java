@@ -20,14 +20,14 @@ public class LoadingDialog extends Dialog {
 	TextView messageView;
 
 	public LoadingDialog(Context context) {
-		super(context, 2131165186);
+		super(context, R.style.loadingDialogStyle);
 	}
 	
 	/**
 	 * The boolean is ignored, so this behaves like the plain constructor.
 	 */
 	public LoadingDialog(Context context, boolean CancellableOnTouchOutside) {
-		super(context, 2131165186);
+		super(context, R.style.loadingDialogStyle);
 	}
 	
 	public LoadingDialog(Context context, int theme) {
@@ -35,14 +35,14 @@ public class LoadingDialog extends Dialog {
     }
 	
 	public LoadingDialog(Context context, String message) {
-		super(context, 2131165186);
+		super(context, R.style.loadingDialogStyle);
 		this.message = message;
 	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903118);
+		setContentView(R.layout.loading_dialog);
 		
 		messageView = (TextView)findViewById(R.id.upload_photo_tip);	
 		// With no message the text view is hidden instead of showing empty text.

@@ -49,7 +49,7 @@ public class WaitingView
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		// Positions the overlay below a sibling with that fixed id. The parent must be a
 		// RelativeLayout for this rule to take effect.
-		localLayoutParams.addRule(RelativeLayout.BELOW, 2131296302);
+		localLayoutParams.addRule(RelativeLayout.BELOW, R.id.m_title_whole);
 		this.parent.addView(this.view, localLayoutParams);
 
 		this.textView.setText(this.text);
