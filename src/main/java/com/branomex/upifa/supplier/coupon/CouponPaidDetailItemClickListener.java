@@ -18,10 +18,10 @@ final class CouponPaidDetailItemClickListener implements AdapterView.OnItemClick
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The adapter item may be null, for example on a header or footer position, and rows
         // without an order number cannot open a detail page.
-        final CouponListItem item = (CouponListItem) arg0.getItemAtPosition(position);
+        final CouponListItem item = (CouponListItem) parent.getItemAtPosition(position);
         if (item == null || item.order_no == null) {
             return;
         }

@@ -16,8 +16,8 @@ final class CouponPaidItemClickListener implements AdapterView.OnItemClickListen
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-        final CouponBatchItem item = (CouponBatchItem) arg0.getItemAtPosition(position);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        final CouponBatchItem item = (CouponBatchItem) parent.getItemAtPosition(position);
         // Rows without a batch id have no detail page to open.
         if (item == null || item.batch_id == null) {
             return;

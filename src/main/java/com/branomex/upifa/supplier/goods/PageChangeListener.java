@@ -28,14 +28,14 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
 	 * so currentPage keeps its value then.
 	 */
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		int count = activity.navDots.getChildCount();
 		if (count > 0) {
 			View view = activity.navDots.getChildAt(currentPage);
 			((ImageView) view).setImageResource(R.drawable.pager_nav_point);
-			view = activity.navDots.getChildAt(arg0);
+			view = activity.navDots.getChildAt(position);
 			((ImageView) view).setImageResource(R.drawable.pager_nav_point_active);
-			currentPage = arg0;
+			currentPage = position;
 		}
 	}
 }

@@ -23,10 +23,10 @@ final class PriceFocusListener2 implements View.OnFocusChangeListener {
 	}
 
 	@Override
-	public void onFocusChange(View arg0, boolean arg1) {
-		Util.LogE("Log", "Focus:" + arg1);
+	public void onFocusChange(View v, boolean focus) {
+		Util.LogE("Log", "Focus:" + focus);
 		// 失去焦点后移除文本改变监听
-		if (!arg1) {
+		if (!focus) {
 			// Leaving an input with non-blank text sets edited. Later edits then update
 			// only their own input instead of all of them.
 			if (!"".equals(editText.getText().toString().trim())) {
@@ -35,7 +35,7 @@ final class PriceFocusListener2 implements View.OnFocusChangeListener {
 			editText.removeTextChangedListener(activity.priceWatcher);
 		}
 		// 获得焦点后的监听
-		if (arg1) {
+		if (focus) {
 			// 统一在新建商品内同步修改价格
 			activity.priceWatcher = new NewPriceWatcher(this, item, editText);
 			editText.addTextChangedListener(activity.priceWatcher);

@@ -29,9 +29,9 @@ final class SaveResponseListener implements Response.Listener<ModelBase> {
 	}
 
 	@Override
-	public void onResponse(ModelBase arg0) {
+	public void onResponse(ModelBase response) {
 		activity.hideWaiting();
-		if (arg0 != null && arg0.errno == 0) {
+		if (response != null && response.errno == 0) {
 			SysUtil.hideSoftInput(activity.groupContainer);
 			CustomToast.showToast(R.string.update_good_success, 2000);
 			view.setVisibility(View.INVISIBLE);
@@ -52,8 +52,8 @@ final class SaveResponseListener implements Response.Listener<ModelBase> {
 
 		} else {
 			// A non-empty server errmsg is preferred over the generic failure text.
-			if (arg0 != null && arg0.errmsg != null && !"".equals(arg0.errmsg)) {
-				CustomToast.showToast(arg0.errmsg, 2000);
+			if (response != null && response.errmsg != null && !"".equals(response.errmsg)) {
+				CustomToast.showToast(response.errmsg, 2000);
 			} else {
 				CustomToast.showToast(R.string.update_good_fail, 2000);
 			}

@@ -13,8 +13,8 @@ import java.util.Map;
  */
 final class ContactUpdateRequest extends JSONRequest {
 	
-	ContactUpdateRequest(NickNameSubmitListener that, String url, Listener arg1, ErrorListener arg2, String contact) {
-		super(Method.POST, url, arg1, arg2);
+	ContactUpdateRequest(NickNameSubmitListener that, String url, Listener listener, ErrorListener errorListener, String contact) {
+		super(Method.POST, url, listener, errorListener);
 		submitListener = that;
 		this.contact = contact;
 		

@@ -20,20 +20,20 @@ final class BuyPriceWatcher
 			if (!"".equals(str)) {
 				dialog.numberValue = Double.parseDouble(str);
 				// Caps the value at Integer.MAX_VALUE. For example, 3e9 becomes 2147483647.0.
-				if (dialog.numberValue >= 2.147483647E9D) {
-					dialog.numberValue = 2.147483647E9D;
+				if (dialog.numberValue >= Integer.MAX_VALUE) {
+					dialog.numberValue = Integer.MAX_VALUE;
 				}
 			} else {
 				dialog.numberValue = 0.0D;
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
-	public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
-	public final void onTextChanged(CharSequence paramCharSequence, int start, int before, int count) {
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 }

@@ -9,12 +9,12 @@ import com.branomex.util.Util;
  */
 final class CancelDialogListener
 		implements DialogInterface.OnCancelListener {
-	public final void onCancel(DialogInterface paramDialogInterface) {
+	public final void onCancel(DialogInterface dialog) {
 		try {
-			paramDialogInterface.dismiss();
+			dialog.dismiss();
 			Util.LogE("CancelDialog","CancelDialog");
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

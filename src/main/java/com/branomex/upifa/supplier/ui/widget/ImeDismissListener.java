@@ -15,7 +15,7 @@ final class ImeDismissListener
 
 	final DialogBuy dialog;
 
-	public final void onKeyIme(int keyCode, KeyEvent paramKeyEvent) {
+	public final void onKeyIme(int keyCode, KeyEvent event) {
 		dialog.dismiss();
 	}
 }

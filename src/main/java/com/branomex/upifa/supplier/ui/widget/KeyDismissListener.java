@@ -4,19 +4,17 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 /**
- * Key 4 is the back key. All other keys are left unhandled.
+ * The back key dismisses the dialog. All other keys are left unhandled.
  */
 final class KeyDismissListener
 		implements DialogInterface.OnKeyListener {
-	public final boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent) {
-		boolean bool = false;
-
+	public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		// Back key dismisses the dialog and consumes the event
-		if (paramInt == 4) {
-			paramDialogInterface.dismiss();
-			bool = true;
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			dialog.dismiss();
+			return true;
 		}
 
-		return bool;
+		return false;
 	}
 }

@@ -34,9 +34,9 @@ public class TitleManager
 	 * The context must be an Activity whose content already holds the title views. The cast fails
 	 * otherwise, and any missing id leaves its field null.
 	 */
-	public TitleManager(Context paramContext)
+	public TitleManager(Context context)
 	{
-		context = paramContext;
+		this.context = context;
 		activity = (Activity) context;
 		ivLeft = (ImageView) activity.findViewById(R.id.iView_left);
 		tvLeft = (TextView) activity.findViewById(R.id.tView_left);
@@ -51,15 +51,15 @@ public class TitleManager
 
 	/**
 	 * initial 
-	 * @param paramContext
+	 * @param context
 	 *            interface context
-	 * @param inti_layoutId
+	 * @param layoutId
 	 *            content layout id
 	 */
-	public TitleManager(Context paramContext, int inti_layoutId)
+	public TitleManager(Context context, int layoutId)
 	{
-		this.context = paramContext;
-		View view = LayoutInflater.from(paramContext).inflate(inti_layoutId, null);
+		this.context = context;
+		View view = LayoutInflater.from(context).inflate(layoutId, null);
 		this.ivLeft = (ImageView) view.findViewById(R.id.iView_left);
 		this.tvLeft = (TextView) view.findViewById(R.id.tView_left);
 		this.tvSubject = (TextView) view.findViewById(R.id.tView_subject);

@@ -22,14 +22,14 @@ public class WaitingDialog{
 
 		}
 	}
-	public static void showWaiting(Context paramContext){
-		showWaiting(paramContext,null);
+	public static void showWaiting(Context context){
+		showWaiting(context,null);
 	}
-	public static void showWaiting(Context paramContext,String paramString){
+	public static void showWaiting(Context context,String message){
 		try {
 			// Any current dialog is closed first, so a repeated call does not stack dialogs.
 			hideWaiting();
-			dialog=new LoadingDialog(paramContext,paramString);
+			dialog=new LoadingDialog(context,message);
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setOnCancelListener(new CancelDialogListener());
 			dialog.show();
@@ -44,7 +44,7 @@ public class WaitingDialog{
 	public static void updateWaitingText(String text){
 		dialog.updateWaitingText(text);
 	}
-	public static void showWaiting(Context paramContext,int res_id){
-		showWaiting(paramContext, paramContext.getString(res_id));
+	public static void showWaiting(Context context,int res_id){
+		showWaiting(context, context.getString(res_id));
 	}
 }

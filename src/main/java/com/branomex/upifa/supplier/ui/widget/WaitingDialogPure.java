@@ -21,10 +21,10 @@ public class WaitingDialogPure{
 
 		}
 	}
-	public static void showWaiting(Context paramContext){
+	public static void showWaiting(Context context){
 		try {
 			hideWaiting();
-			dialog=new LoadingDialogPure(paramContext);
+			dialog=new LoadingDialogPure(context);
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setOnKeyListener(new KeyDismissListener());
 			dialog.show();

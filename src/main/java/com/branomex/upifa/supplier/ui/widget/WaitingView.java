@@ -22,14 +22,14 @@ public class WaitingView
 	private String text;
 	private TextView textView;
 
-	public WaitingView(Context paramContext, ViewGroup paramViewGroup)
+	public WaitingView(Context context, ViewGroup parent)
 	{
-		this(paramContext, paramViewGroup, "");
+		this(context, parent, "");
 	}
 
-	public WaitingView(Context paramContext, ViewGroup paramViewGroup, int paramInt)
+	public WaitingView(Context context, ViewGroup parent, int resId)
 	{
-		this(paramContext, paramViewGroup, paramContext.getString(paramInt));
+		this(context, parent, context.getString(resId));
 	}
 
 	@SuppressLint("InflateParams")
@@ -45,12 +45,12 @@ public class WaitingView
 		this.view.findViewById(R.id.lLayout_coverLayer).setOnClickListener(new WaitingNoopClickListener(this));
 		textView = (TextView) this.view.findViewById(R.id.tView_content);
 
-		RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		// Positions the overlay below a sibling with that fixed id. The parent must be a
 		// RelativeLayout for this rule to take effect.
-		localLayoutParams.addRule(RelativeLayout.BELOW, R.id.m_title_whole);
-		this.parent.addView(this.view, localLayoutParams);
+		layoutParams.addRule(RelativeLayout.BELOW, R.id.m_title_whole);
+		this.parent.addView(this.view, layoutParams);
 
 		this.textView.setText(this.text);
 	}
@@ -70,18 +70,18 @@ public class WaitingView
 	 * The resource text is shown but not stored, so a later show() with no argument reverts to the
 	 * last string given.
 	 */
-	public void show(int paramInt)
+	public void show(int resId)
 	{
 		if (this.view != null)
 		{
 			this.view.setVisibility(View.VISIBLE);
-			this.textView.setText(this.context.getResources().getString(paramInt));
+			this.textView.setText(this.context.getResources().getString(resId));
 		}
 	}
 
-	public void show(String paramString)
+	public void show(String text)
 	{
-		this.text = paramString;
+		this.text = text;
 
 		if (this.view != null)
 		{
