@@ -374,7 +374,7 @@ public class CommonRoundClipActivity extends BaseActivity implements View.OnTouc
 		getTitleManager().getTvRight().setVisibility(View.VISIBLE);
 		getTitleManager().getTvRight().setText("确定");
 		getTitleManager().getTvRight().setOnClickListener(new ConfirmClickListener(this));
-		clipPoints = (CommonClipPoints) CommonClipPoints.getClipPoints(this).get(initialSlot);
+		clipPoints = CommonClipPoints.getClipPoints(this).get(initialSlot);
 
 		Bitmap leftTopBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.clip_corner_left_top);
 		Bitmap leftBottomBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.clip_corner_left_bottom);

@@ -184,19 +184,19 @@ public class MagicClipView extends View {
 		PointF old1 = new PointF();
 		PointF old2 = new PointF();
 		PointF old3 = new PointF();
-		old0.x = (float) (matrix[0] * 0 + matrix[1] * 0 + matrix[2] * 1);
-		old0.y = (float) (matrix[3] * 0 + matrix[4] * 0 + matrix[5] * 1);
+		old0.x = matrix[0] * 0 + matrix[1] * 0 + matrix[2] * 1;
+		old0.y = matrix[3] * 0 + matrix[4] * 0 + matrix[5] * 1;
 		//
-		old1.x = (float) (matrix[0] * bmpWidth + matrix[1] * 0 + matrix[2] * 1);
-		old1.y = (float) (matrix[3] * bmpWidth + matrix[4] * 0 + matrix[5] * 1);
+		old1.x = matrix[0] * bmpWidth + matrix[1] * 0 + matrix[2] * 1;
+		old1.y = matrix[3] * bmpWidth + matrix[4] * 0 + matrix[5] * 1;
 		//
-		old2.x = (float) (matrix[0] * bmpWidth + matrix[1] * bmpHeight
-				+ matrix[2] * 1);
-		old2.y = (float) (matrix[3] * bmpWidth + matrix[4] * bmpHeight
-				+ matrix[5] * 1);
+		old2.x = matrix[0] * bmpWidth + matrix[1] * bmpHeight
+				+ matrix[2] * 1;
+		old2.y = matrix[3] * bmpWidth + matrix[4] * bmpHeight
+				+ matrix[5] * 1;
 		//
-		old3.x = (float) (matrix[0] * 0 + matrix[1] * bmpHeight + matrix[2] * 1);
-		old3.y = (float) (matrix[3] * 0 + matrix[4] * bmpHeight + matrix[5] * 1);
+		old3.x = matrix[0] * 0 + matrix[1] * bmpHeight + matrix[2] * 1;
+		old3.y = matrix[3] * 0 + matrix[4] * bmpHeight + matrix[5] * 1;
 		//
 		save[0] = old0;
 		save[1] = old1;

@@ -50,13 +50,12 @@ public class NetworkUtil {
 	
 	 public static boolean has3G(){
 		  NetworkInfo networkinfo =getLocalNetworkStatus(); 	
-		  // Type 0 is ConnectivityManager.TYPE_MOBILE; type 1 in hasWifi is TYPE_WIFI.
-		  return networkinfo != null  && networkinfo.getType() == 0 && networkinfo.getState() == NetworkInfo.State.CONNECTED;	
+		  return networkinfo != null  && networkinfo.getType() == ConnectivityManager.TYPE_MOBILE && networkinfo.getState() == NetworkInfo.State.CONNECTED;	
 	  }
 
 	  public static boolean hasWifi(){
 		  NetworkInfo networkinfo = getLocalNetworkStatus(); 	
-		  return networkinfo != null  && networkinfo.getType() == 1 && networkinfo.getState() == NetworkInfo.State.CONNECTED;	  
+		  return networkinfo != null  && networkinfo.getType() == ConnectivityManager.TYPE_WIFI && networkinfo.getState() == NetworkInfo.State.CONNECTED;	  
 	  }
 	  
 	  

@@ -255,9 +255,7 @@ public class CustomerHelper {
 	}
 
 	public static boolean delete(String id) {
-		boolean flag = false;
-		flag = DALHelper.delete(TABLE_YELLOW_PAGE, null, null);
-		return flag;
+		return DALHelper.delete(TABLE_YELLOW_PAGE, null, null);
 	}
 
 	/**

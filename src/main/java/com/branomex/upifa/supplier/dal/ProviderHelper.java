@@ -118,8 +118,7 @@ public class ProviderHelper {
 	 */
 	public static boolean isExist(String provider_id) {
 
-		boolean b = DALHelper.isExist(TABLE_PROVIDERS, KEY_PROVIDER_ID + "=?", new String[] { provider_id });
-		return b;
+		return DALHelper.isExist(TABLE_PROVIDERS, KEY_PROVIDER_ID + "=?", new String[] { provider_id });
 	}
 
 	/***
@@ -437,8 +436,7 @@ public class ProviderHelper {
 
 		// The arguments are bound provider_id first, then category_id, to follow the order of the
 		// placeholders, which is the reverse of the parameter order.
-		boolean b = DALHelper.isExist(TABLE_CATEGORY_PROVIDERS, KEY_CATEGORY_PROVIDER_ID + "=? AND " + KEY_CATEGORY_ID + "=?", new String[] { provider_id, category_id });
-		return b;
+		return DALHelper.isExist(TABLE_CATEGORY_PROVIDERS, KEY_CATEGORY_PROVIDER_ID + "=? AND " + KEY_CATEGORY_ID + "=?", new String[] { provider_id, category_id });
 	}
 
 	/***
@@ -514,8 +512,7 @@ public class ProviderHelper {
 	 */
 	public static boolean isUserProviderExist(String user_id, ProviderItem item) {
 
-		boolean b = DALHelper.isExist(TABLE_USER_PROVIDERS, KEY_USER_PROVIDER_USER_ID + "=? AND " + KEY_USER_PROVIDER_ID + "=?", new String[] { user_id, item.provider_id });
-		return b;
+		return DALHelper.isExist(TABLE_USER_PROVIDERS, KEY_USER_PROVIDER_USER_ID + "=? AND " + KEY_USER_PROVIDER_ID + "=?", new String[] { user_id, item.provider_id });
 	}
 
 	/***

@@ -81,7 +81,7 @@ final class MessageListAdapter2 extends BaseAdapter {
                 vhloder.itemView = convertView.findViewById(R.id.item_children);
                 vhloder.titleView = (TextView) convertView.findViewById(R.id.item_title);
                 vhloder.subtitleView = (TextView) convertView.findViewById(R.id.item_subtitle);
-                vhloder.dividerView = (View) convertView.findViewById(R.id.item_dish);
+                vhloder.dividerView = convertView.findViewById(R.id.item_dish);
                 vhloder.timeView = (TextView) convertView.findViewById(R.id.item_time);
                 vhloder.contentView = (TextView) convertView.findViewById(R.id.message_item_content);
                 // Only the type 0 layout has a badge view; for type 1 rows badgeView stays null.
@@ -91,7 +91,7 @@ final class MessageListAdapter2 extends BaseAdapter {
                 vhloder.itemView = convertView.findViewById(R.id.item_children_2);
                 vhloder.titleView = (TextView) convertView.findViewById(R.id.item_title_2);
                 vhloder.subtitleView = (TextView) convertView.findViewById(R.id.item_subtitle);
-                vhloder.dividerView = (View) convertView.findViewById(R.id.item_dish_2);
+                vhloder.dividerView = convertView.findViewById(R.id.item_dish_2);
                 vhloder.timeView = (TextView) convertView.findViewById(R.id.item_time_2);
                 vhloder.contentView = (TextView) convertView.findViewById(R.id.message_item_content_2);
             }

@@ -28,7 +28,6 @@ final class PriceChangeResponseListener implements Response.Listener<JSONObject>
 
     @Override
     public void onResponse(JSONObject response) {
-        JSONObject jo = (JSONObject) response;
         int errno;
         String errmsg;
         double finalTotal = 0;
@@ -37,14 +36,14 @@ final class PriceChangeResponseListener implements Response.Listener<JSONObject>
         adapter.activity.hideWaiting();
 
         try {
-            errno = jo.getInt("errno");
-            errmsg = jo.getString("errmsg");
+            errno = response.getInt("errno");
+            errmsg = response.getString("errmsg");
 
             if (errno == 0) {
                 adapter.activity.orderItem.user.group_id = groupId;
                 adapter.activity.orderItem.user.group_name = groupName;
                 CustomToast.showToast(R.string.price_change_success, 2000);
-                JSONObject jd = jo.getJSONObject("data");
+                JSONObject jd = response.getJSONObject("data");
                 // The server total includes lines marked out of stock locally. Each such line is
                 // subtracted at its new price, for example a total of ¥100 with a checked line of
                 // 2 × ¥8 gives ¥84.

@@ -39,7 +39,7 @@ public class ArrowTextView extends TextView {
         cornerRadius = DensityUtil.dip2px(context, 2);
         fillPaint = new Paint();
         fillPaint.setColor(getResources().getColor(R.color.yellow));
-        fillPaint.setTextSize((float) getTextSize());
+        fillPaint.setTextSize(getTextSize());
         fillPaint.setDither(true);
         fillPaint.setAntiAlias(true);
 

@@ -39,9 +39,9 @@ public class RoundCornerImageView extends ImageView{
 		paint.setStrokeWidth(strokeWidth);
 		paint.setColor(border_color);
 		paint.setStyle(Paint.Style.STROKE);
-		// Path clipping is done in a software layer; the paint passed here is the layer paint. API
-		// 11 is where setLayerType first exists.
-		if (Build.VERSION.SDK_INT >= 11) {
+		// Path clipping is done in a software layer; the paint passed here is the layer paint.
+		// setLayerType first exists in Honeycomb.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
 		}
 		typedArray.recycle();
