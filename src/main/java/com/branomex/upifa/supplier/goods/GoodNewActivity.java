@@ -382,7 +382,7 @@ public class GoodNewActivity extends BaseActivity implements View.OnClickListene
 
 			// The tag links each input back to its GroupItem so edits can be written back.
 			price.setTag(item);
-			price.setOnFocusChangeListener(new PriceFocusListener2(this, price, item));
+			price.setOnFocusChangeListener(new NewPriceFocusListener(this, price, item));
 			
 			groupContainer.addView(groupView);
 		}

@@ -10,11 +10,11 @@ import com.branomex.upifa.supplier.model.GroupItem;
  * Syncs a focused price input into the tagged GroupItem of every input in priceInputs.
  */
 final class NewPriceWatcher implements TextWatcher {
-	final PriceFocusListener2 owner;
+	final NewPriceFocusListener owner;
 	private final GroupItem item;
 	private final EditText editText;
 
-	NewPriceWatcher(PriceFocusListener2 owner, GroupItem item, EditText editText) {
+	NewPriceWatcher(NewPriceFocusListener owner, GroupItem item, EditText editText) {
 		super();
 		this.owner = owner;
 		this.item = item;

@@ -22,7 +22,7 @@ final class ShowAnimationRunnable implements Runnable  {
 		Animation animation = AnimationUtils.loadAnimation(listener.activity.context, R.anim.top_get_hide);
 		animation.setDuration(200);
 		listener.activity.actionBar.startAnimation(animation);
-		animation.setAnimationListener(new AnimationEndListener2(this));
+		animation.setAnimationListener(new BarsHiddenAnimationListener(this));
 	}
 
 }

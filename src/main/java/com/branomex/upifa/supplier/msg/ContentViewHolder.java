@@ -11,8 +11,8 @@ final class ContentViewHolder {
     /**
      * View holder for chat message rows; owner links it to its adapter.
      */
-    final MessageListAdapter2 owner;
-    ContentViewHolder(MessageListAdapter2 adapter){
+    final ChatMessageAdapter owner;
+    ContentViewHolder(ChatMessageAdapter adapter){
         owner = adapter;
     }
     View itemView, dividerView;

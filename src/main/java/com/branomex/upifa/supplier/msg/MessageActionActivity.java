@@ -42,7 +42,7 @@ public class MessageActionActivity extends BaseActivity {
      * Pull-to-refresh list of chat messages; its refresh listener asks for older pages.
      */
     PullToRefreshListView listView;
-    MessageListAdapter2 adapter;
+    ChatMessageAdapter adapter;
     MessageItem messageItem;
     EditText inputEdit;
 
@@ -137,7 +137,7 @@ public class MessageActionActivity extends BaseActivity {
                     "&client_version=" + version;
             // Listeners receive this activity, so a late response still touches this instance;
             // onDestroy cancels by requestTag.
-            MessageHelper.getMessageContent(requestTag, params, new MessageListResponseListener2(this, requestType), new RefreshErrorListener(this));
+            MessageHelper.getMessageContent(requestTag, params, new ChatMessagesResponseListener(this, requestType), new RefreshErrorListener(this));
         }
     }
 
@@ -180,7 +180,7 @@ public class MessageActionActivity extends BaseActivity {
     static void refreshAdapter(MessageActionActivity activity){
         // On first fill the list jumps to its end, so the newest message is in view.
         if(activity.adapter == null){
-            activity.adapter = new MessageListAdapter2(activity, activity.messages);
+            activity.adapter = new ChatMessageAdapter(activity, activity.messages);
             activity.listView.setAdapter(activity.adapter);
             // Selecting size() (one past the last index) lands on the last row.
             activity.listView.getRefreshableView().setSelection(activity.messages.size());

@@ -6,9 +6,9 @@ import android.view.View;
  * Click listener that does nothing, set only so the view consumes taps.
  */
 final class NoOpClickListener implements View.OnClickListener {
-    final MessageListAdapter2 adapter;
+    final ChatMessageAdapter adapter;
 
-    NoOpClickListener(MessageListAdapter2 adapter) {
+    NoOpClickListener(ChatMessageAdapter adapter) {
         this.adapter = adapter;
     }
 

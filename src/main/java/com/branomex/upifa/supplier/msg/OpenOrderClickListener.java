@@ -12,10 +12,10 @@ import com.branomex.upifa.supplier.order.OrderDetailActivity;
  * the intent.
  */
 final class OpenOrderClickListener implements View.OnClickListener {
-    final MessageListAdapter2 adapter;
+    final ChatMessageAdapter adapter;
     private final MessageContentItem item;
 
-    OpenOrderClickListener(MessageListAdapter2 adapter, MessageContentItem item) {
+    OpenOrderClickListener(ChatMessageAdapter adapter, MessageContentItem item) {
         this.adapter = adapter;
         this.item = item;
     }

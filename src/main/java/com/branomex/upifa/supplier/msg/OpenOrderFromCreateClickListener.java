@@ -12,10 +12,10 @@ import com.branomex.upifa.supplier.order.OrderDetailActivity;
  * request code 0.
  */
 final class OpenOrderFromCreateClickListener implements View.OnClickListener {
-    final MessageListAdapter2 adapter;
+    final ChatMessageAdapter adapter;
     private final MessageContentItem item;
 
-    OpenOrderFromCreateClickListener(MessageListAdapter2 adapter, MessageContentItem item) {
+    OpenOrderFromCreateClickListener(ChatMessageAdapter adapter, MessageContentItem item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -4,9 +4,9 @@ package com.branomex.upifa.supplier.msg;
  * Selects the last message row. If the list is empty this passes -1.
  */
 final class SelectLastItemTask implements Runnable {
-    final MessageListResponseListener2 outer;
+    final ChatMessagesResponseListener outer;
 
-    SelectLastItemTask(MessageListResponseListener2 outer) {
+    SelectLastItemTask(ChatMessagesResponseListener outer) {
         this.outer = outer;
     }
 

@@ -21,7 +21,7 @@ final class DeliveryTimeClickListener implements View.OnClickListener {
 
         // The item listener is set after show(); selecting a time dismisses the dialog and updates
         // the order.
-        DeliveryTimeSelectListener2 listener = new DeliveryTimeSelectListener2(this, df);
+        DetailDeliveryTimeSelectListener listener = new DetailDeliveryTimeSelectListener(this, df);
         df.setOnItemClickListener(listener);
     }
 }

@@ -31,7 +31,7 @@ final class NickNameSubmitListener implements View.OnClickListener {
 			
 			// Unlike the store fields, this goes as a POST body through ContactUpdateRequest
 			// rather than in the URL.
-			ContactUpdateRequest contactUpdateRequest = new ContactUpdateRequest(this, Api.User_Modify_User_Info, new UserInfoResponseListener2(this), new UserInfoErrorListener2(this), nickName);
+			ContactUpdateRequest contactUpdateRequest = new ContactUpdateRequest(this, Api.User_Modify_User_Info, new NickNameResponseListener(this), new NickNameErrorListener(this), nickName);
 			NetworkHelper.getInstance().addToRequestQueue(contactUpdateRequest);
 		}
 	}

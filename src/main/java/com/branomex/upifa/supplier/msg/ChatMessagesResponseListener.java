@@ -10,11 +10,11 @@ import com.branomex.volley.extend.ResultBase;
  * Handles a message page response. requestKey tells whether newer messages are appended or older
  * ones prepended.
  */
-final class MessageListResponseListener2 extends ResponseListener {
+final class ChatMessagesResponseListener extends ResponseListener {
     final MessageActionActivity activity;
     private final String requestKey;
 
-    MessageListResponseListener2(MessageActionActivity activity, String requestKey) {
+    ChatMessagesResponseListener(MessageActionActivity activity, String requestKey) {
         this.activity = activity;
         this.requestKey = requestKey;
     }

@@ -6,18 +6,18 @@ import com.branomex.upifa.supplier.ui.widget.DialogSelfTimeOnItemClickListener;
 /**
  * Handles a chosen delivery time from the dialog.
  */
-final class DeliveryTimeSelectListener2 implements DialogSelfTimeOnItemClickListener {
+final class DetailDeliveryTimeSelectListener implements DialogSelfTimeOnItemClickListener {
     final DeliveryTimeClickListener parent;
-    private final DialogSelfTime df;
+    private final DialogSelfTime dialog;
 
-    DeliveryTimeSelectListener2(DeliveryTimeClickListener p, DialogSelfTime i) {
-        parent = p;
-        df = i;
+    DetailDeliveryTimeSelectListener(DeliveryTimeClickListener parent, DialogSelfTime dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
     }
 
     @Override
     public void onItemClick(int time) {
-        df.dismiss();
+        dialog.dismiss();
 
         // The time is stored both on the activity and on the order, then the list is redrawn so
         // the header shows it.

@@ -10,12 +10,12 @@ import com.branomex.util.Util;
  * Attaches a shared price watcher only while an input has focus, so just one input drives syncing
  * at a time.
  */
-final class PriceFocusListener2 implements View.OnFocusChangeListener {
+final class NewPriceFocusListener implements View.OnFocusChangeListener {
 	final GoodNewActivity activity;
 	private final EditText editText;
 	private final GroupItem item;
 
-	PriceFocusListener2(GoodNewActivity activity, EditText editText, GroupItem item) {
+	NewPriceFocusListener(GoodNewActivity activity, EditText editText, GroupItem item) {
 		super();
 		this.activity = activity;
 		this.editText = editText;

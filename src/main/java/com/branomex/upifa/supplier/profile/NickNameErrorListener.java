@@ -8,9 +8,9 @@ import com.branomex.upifa.supplier.R;
 /**
  * Network failure for the nickname update; shows a generic toast only.
  */
-final class UserInfoErrorListener2 implements ErrorListener {
+final class NickNameErrorListener implements ErrorListener {
 	
-	UserInfoErrorListener2(NickNameSubmitListener that) {
+	NickNameErrorListener(NickNameSubmitListener that) {
 		submitListener = that;	
 	}
 	final NickNameSubmitListener submitListener;

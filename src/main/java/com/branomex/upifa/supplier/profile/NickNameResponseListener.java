@@ -11,9 +11,9 @@ import org.json.JSONObject;
 /**
  * Handles the nickname update reply and stores the new contact locally on success.
  */
-final class UserInfoResponseListener2 implements Listener {
+final class NickNameResponseListener implements Listener {
 	
-	UserInfoResponseListener2(NickNameSubmitListener that) {
+	NickNameResponseListener(NickNameSubmitListener that) {
 		submitListener = that;
 	}
 	final NickNameSubmitListener submitListener;

@@ -19,11 +19,11 @@ import java.util.List;
  * Chat list adapter with two row layouts, one for the current user's messages and one for the
  * other party's.
  */
-final class MessageListAdapter2 extends BaseAdapter {
+final class ChatMessageAdapter extends BaseAdapter {
     final MessageActionActivity activity;
     List<MessageContentItem> items;
 
-    public MessageListAdapter2(MessageActionActivity activity, List items) {
+    public ChatMessageAdapter(MessageActionActivity activity, List items) {
         this.activity = activity;
         this.items = items;
     }

@@ -3,10 +3,10 @@ package com.branomex.upifa.supplier.goods;
 import android.view.View;
 import android.view.animation.Animation;
 
-final class AnimationEndListener2 implements Animation.AnimationListener {
+final class BarsHiddenAnimationListener implements Animation.AnimationListener {
 	final ShowAnimationRunnable runnable;
 
-	AnimationEndListener2(ShowAnimationRunnable runnable) {
+	BarsHiddenAnimationListener(ShowAnimationRunnable runnable) {
 		super();
 		this.runnable = runnable;
 	}
