@@ -68,87 +68,87 @@ final class ChatMessageAdapter extends BaseAdapter {
 
         int viewType = getItemViewType(position);
 
-        ContentViewHolder vhloder;
+        ContentViewHolder holder;
 
         // Views are recycled only within the same view type, so a holder always matches the layout
         // it was built for.
         if (convertView == null) {
-            vhloder = new ContentViewHolder(this);
+            holder = new ContentViewHolder(this);
             convertView = viewType == 0 ? LayoutInflater.from(activity.context).inflate(R.layout.message_detail_item_customer, null)
                     : LayoutInflater.from(activity.context).inflate(R.layout.message_detail_item, null);
             if (viewType == 0) {
-                vhloder.thumbView = (ImageView) convertView.findViewById(R.id.message_item_thumb);
-                vhloder.itemView = convertView.findViewById(R.id.item_children);
-                vhloder.titleView = (TextView) convertView.findViewById(R.id.item_title);
-                vhloder.subtitleView = (TextView) convertView.findViewById(R.id.item_subtitle);
-                vhloder.dividerView = convertView.findViewById(R.id.item_dish);
-                vhloder.timeView = (TextView) convertView.findViewById(R.id.item_time);
-                vhloder.contentView = (TextView) convertView.findViewById(R.id.message_item_content);
+                holder.thumbView = (ImageView) convertView.findViewById(R.id.message_item_thumb);
+                holder.itemView = convertView.findViewById(R.id.item_children);
+                holder.titleView = (TextView) convertView.findViewById(R.id.item_title);
+                holder.subtitleView = (TextView) convertView.findViewById(R.id.item_subtitle);
+                holder.dividerView = convertView.findViewById(R.id.item_dish);
+                holder.timeView = (TextView) convertView.findViewById(R.id.item_time);
+                holder.contentView = (TextView) convertView.findViewById(R.id.message_item_content);
                 // Only the type 0 layout has a badge view; for type 1 rows badgeView stays null.
-                vhloder.badgeView = (TextView) convertView.findViewById(R.id.item_tip);
+                holder.badgeView = (TextView) convertView.findViewById(R.id.item_tip);
             } else {
-                vhloder.thumbView = (ImageView) convertView.findViewById(R.id.item_thumb);
-                vhloder.itemView = convertView.findViewById(R.id.item_children_2);
-                vhloder.titleView = (TextView) convertView.findViewById(R.id.item_title_2);
-                vhloder.subtitleView = (TextView) convertView.findViewById(R.id.item_subtitle);
-                vhloder.dividerView = convertView.findViewById(R.id.item_dish_2);
-                vhloder.timeView = (TextView) convertView.findViewById(R.id.item_time_2);
-                vhloder.contentView = (TextView) convertView.findViewById(R.id.message_item_content_2);
+                holder.thumbView = (ImageView) convertView.findViewById(R.id.item_thumb);
+                holder.itemView = convertView.findViewById(R.id.item_children_2);
+                holder.titleView = (TextView) convertView.findViewById(R.id.item_title_2);
+                holder.subtitleView = (TextView) convertView.findViewById(R.id.item_subtitle);
+                holder.dividerView = convertView.findViewById(R.id.item_dish_2);
+                holder.timeView = (TextView) convertView.findViewById(R.id.item_time_2);
+                holder.contentView = (TextView) convertView.findViewById(R.id.message_item_content_2);
             }
-            convertView.setTag(vhloder);
+            convertView.setTag(holder);
         } else {
-            vhloder = (ContentViewHolder) convertView.getTag();
+            holder = (ContentViewHolder) convertView.getTag();
         }
 
         // The placeholder is set before the async load so a recycled row does not briefly show
         // another row's image.
-        vhloder.thumbView.setImageResource(R.drawable.default_item_thumb);
-        ImageLoader.getInstance(activity.context).DisplayImage(item.msg_producer_thumb, vhloder.thumbView, false);
+        holder.thumbView.setImageResource(R.drawable.default_item_thumb);
+        ImageLoader.getInstance(activity.context).DisplayImage(item.msg_producer_thumb, holder.thumbView, false);
 
         if (viewType == 0) {
             // Quote messages show an order card with its amount in place of the plain text bubble.
             if ("adopt_quote".equals(item.content_type)) {
-                vhloder.itemView.setVisibility(View.GONE);
-                vhloder.dividerView.setVisibility(View.VISIBLE);
+                holder.itemView.setVisibility(View.GONE);
+                holder.dividerView.setVisibility(View.VISIBLE);
 
-                vhloder.contentView.setText(item.message);
-                vhloder.timeView.setText("￥" + item.order_total_amount);
+                holder.contentView.setText(item.message);
+                holder.timeView.setText("￥" + item.order_total_amount);
 
-                vhloder.dividerView.setOnClickListener(new OpenOrderClickListener(this, item));
+                holder.dividerView.setOnClickListener(new OpenOrderClickListener(this, item));
 
             } else {
-                vhloder.itemView.setVisibility(View.VISIBLE);
-                vhloder.dividerView.setVisibility(View.GONE);
+                holder.itemView.setVisibility(View.VISIBLE);
+                holder.dividerView.setVisibility(View.GONE);
 
                 if ("goods".equals(item.content_type)) {
-                    vhloder.badgeView.setVisibility(View.VISIBLE);
+                    holder.badgeView.setVisibility(View.VISIBLE);
                     // The badge gets a click listener that does nothing, which still consumes its
                     // taps.
-                    vhloder.badgeView.setOnClickListener(new NoOpClickListener(this));
+                    holder.badgeView.setOnClickListener(new NoOpClickListener(this));
                 } else {
-                    vhloder.badgeView.setVisibility(View.GONE);
+                    holder.badgeView.setVisibility(View.GONE);
                 }
 
-                vhloder.titleView.setText(item.message);
+                holder.titleView.setText(item.message);
             }
-            vhloder.subtitleView.setText(item.chat_desc);
+            holder.subtitleView.setText(item.chat_desc);
         } else {
             // Order-creation messages from the other party render as an order card.
             if ("create_order".equals(item.content_type)) {
-                vhloder.itemView.setVisibility(View.GONE);
-                vhloder.dividerView.setVisibility(View.VISIBLE);
+                holder.itemView.setVisibility(View.GONE);
+                holder.dividerView.setVisibility(View.VISIBLE);
 
-                vhloder.contentView.setText(item.message);
-                vhloder.timeView.setText("￥" + item.order_total_amount);
+                holder.contentView.setText(item.message);
+                holder.timeView.setText("￥" + item.order_total_amount);
 
-                vhloder.dividerView.setOnClickListener(new OpenOrderFromCreateClickListener(this, item));
+                holder.dividerView.setOnClickListener(new OpenOrderFromCreateClickListener(this, item));
             } else {
-                vhloder.itemView.setVisibility(View.VISIBLE);
-                vhloder.dividerView.setVisibility(View.GONE);
+                holder.itemView.setVisibility(View.VISIBLE);
+                holder.dividerView.setVisibility(View.GONE);
 
-                vhloder.titleView.setText(item.message);
+                holder.titleView.setText(item.message);
             }
-            vhloder.subtitleView.setText(item.chat_desc);
+            holder.subtitleView.setText(item.chat_desc);
         }
 
         return convertView;
