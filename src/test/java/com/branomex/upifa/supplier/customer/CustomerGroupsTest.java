@@ -17,7 +17,7 @@ import com.branomex.upifa.supplier.ui.widget.DialogGroup;
 
 import stubserver.Data;
 
-/** Customer groups, home tile 4 (issue 6). */
+/** Customer groups, home tile 4. */
 public class CustomerGroupsTest extends AppTest {
 
 	/** From the start: the home tile 客户分组. */

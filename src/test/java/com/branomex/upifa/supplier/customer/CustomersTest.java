@@ -31,7 +31,7 @@ import com.branomex.upifa.supplier.ui.widget.DialogSelection;
 
 import stubserver.Data;
 
-/** Customer list, detail, price group and start amount (issue 6). */
+/** Customer list, detail, price group and start amount. */
 public class CustomersTest extends AppTest {
 
 	/** From the start: the messages tab's "客户管理" title button opens the customer list. */

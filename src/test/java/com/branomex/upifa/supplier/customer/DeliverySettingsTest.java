@@ -22,7 +22,7 @@ import com.branomex.upifa.supplier.R;
 
 import stubserver.Data;
 
-/** Delivery settings: the areas by start amount, adding and changing one (issue 6). */
+/** Delivery settings: the areas by start amount, adding and changing one. */
 public class DeliverySettingsTest extends AppTest {
 
 	/** From the start: the home tile 配送设置. */
