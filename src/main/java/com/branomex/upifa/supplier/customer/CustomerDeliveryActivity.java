@@ -97,8 +97,6 @@ public class CustomerDeliveryActivity extends BaseActivity {
 
     /** 显示空列表页面 */
     void showEmptyView() {
-        // These raw ids must match the empty-list string and image in the current resource build;
-        // they shift if resources change.
         showErrorView(R.string.delivery_list_empty, R.drawable.load_error_list);
     }
 

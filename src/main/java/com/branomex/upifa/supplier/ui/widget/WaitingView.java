@@ -47,7 +47,7 @@ public class WaitingView
 
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-		// Positions the overlay below a sibling with that fixed id. The parent must be a
+		// Positions the overlay below the title bar (m_title_whole). The parent must be a
 		// RelativeLayout for this rule to take effect.
 		layoutParams.addRule(RelativeLayout.BELOW, R.id.m_title_whole);
 		this.parent.addView(this.view, layoutParams);
