@@ -36,9 +36,9 @@ public final class GPSTracker implements LocationListener {
 	/**
 	 * The argument must be a Context as well as a listener, or the cast throws ClassCastException.
 	 */
-	public GPSTracker(OnLocationListener context) {
-		this.context = (Context) context;
-		this.mLocationListener = context;
+	public GPSTracker(OnLocationListener listener) {
+		this.context = (Context) listener;
+		this.mLocationListener = listener;
 		getLocation();
 	}
 
@@ -209,7 +209,7 @@ public final class GPSTracker implements LocationListener {
 
 		void onChanged(Location location);
 		
-		void onError(String location);
+		void onError(String provider);
 
 	}
 }

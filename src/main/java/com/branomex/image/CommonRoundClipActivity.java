@@ -301,25 +301,25 @@ public class CommonRoundClipActivity extends BaseActivity implements View.OnTouc
 		maskPaint.setDither(true);
 
 		float[] tempPoints = clipView.getMapPoints();
-		Path maskerPath = new Path();
+		Path maskPath = new Path();
 
 		for (int i = 0, count = tempPoints.length; i < count; i += 2) {
 			if (i == 0)
-				maskerPath.moveTo(tempPoints[0], tempPoints[1]);
+				maskPath.moveTo(tempPoints[0], tempPoints[1]);
 			else
-				maskerPath.lineTo(tempPoints[i], tempPoints[i + 1]);
+				maskPath.lineTo(tempPoints[i], tempPoints[i + 1]);
 		}
-		maskerPath.close();
+		maskPath.close();
 
 		RectF bounds = new RectF();
-		maskerPath.computeBounds(bounds, true);
+		maskPath.computeBounds(bounds, true);
 
 		Bitmap contentBitmap = contentView.getBitmap();
 		// ARGB_8888 keeps the area outside the mask path transparent in the saved PNG.
 		Bitmap resultBitmap = Bitmap.createBitmap(clipContainer.getWidth(), clipContainer.getHeight(), Bitmap.Config.ARGB_8888);
 
 		Canvas maskCanvas = new Canvas(resultBitmap);
-		maskCanvas.clipPath(maskerPath);
+		maskCanvas.clipPath(maskPath);
 		maskCanvas.drawBitmap(contentBitmap, contentView.getX(), contentView.getY(), null);
 
 		Bitmap clipped;
@@ -483,7 +483,7 @@ public class CommonRoundClipActivity extends BaseActivity implements View.OnTouc
 			if (curX != lastX || curY != lastY) {
 				switch (mode) {
 				case 1:
-					float[] boundes = getPointsBounds();
+					float[] bounds = getPointsBounds();
 
 					float originalXLocation = selectedView.getX();
 					float originalYLocation = selectedView.getY();
@@ -499,11 +499,11 @@ public class CommonRoundClipActivity extends BaseActivity implements View.OnTouc
 
 					// The new position is clamped so the frame's point extent stays fully inside
 					// the container.
-					if (newX > clipContainer.getWidth() - (boundes[0] - boundes[2]))
-						newX = clipContainer.getWidth() - (boundes[0] - boundes[2]);
+					if (newX > clipContainer.getWidth() - (bounds[0] - bounds[2]))
+						newX = clipContainer.getWidth() - (bounds[0] - bounds[2]);
 
-					if (newY > clipContainer.getHeight() - (boundes[1] - boundes[3]))
-						newY = clipContainer.getHeight() - (boundes[1] - boundes[3]);
+					if (newY > clipContainer.getHeight() - (bounds[1] - bounds[3]))
+						newY = clipContainer.getHeight() - (bounds[1] - bounds[3]);
 
 					selectedView.setLocation(newX, newY);
 					selectedView.drawBitmap();

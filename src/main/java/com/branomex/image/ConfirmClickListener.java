@@ -9,10 +9,10 @@ final class ConfirmClickListener
 {
 	final CommonRoundClipActivity activity;
 
-	ConfirmClickListener(CommonRoundClipActivity uploadimgnewactivity)
+	ConfirmClickListener(CommonRoundClipActivity activity)
 	{
 	  super();
-    activity = uploadimgnewactivity;
+    this.activity = activity;
 	}
 
 	@Override

@@ -9,10 +9,10 @@ final class LoadErrorHandler extends Handler
 {
   final CommonRoundClipActivity activity;
 
-  LoadErrorHandler(CommonRoundClipActivity commonroundclipactivity)
+  LoadErrorHandler(CommonRoundClipActivity activity)
   {
 	  super();
-    activity = commonroundclipactivity;
+    this.activity = activity;
   }
 
   @Override

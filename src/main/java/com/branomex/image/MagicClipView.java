@@ -403,9 +403,9 @@ public class MagicClipView extends View {
 	/**
 	 * Only the flag is stored; onDraw never reads fillPath.
 	 */
-	public void setPath(Path p, boolean clearPath) {
+	public void setPath(Path p, boolean fillPath) {
 		path = p;
-		this.fillPath = clearPath;
+		this.fillPath = fillPath;
 	}
 
 	/**

@@ -12,14 +12,14 @@ final class RotateClickListener
 	private final Bitmap bitmap270;
 	private final Bitmap bitmap90;
 
-	RotateClickListener(CommonRoundClipActivity uploadimgnewactivity, Bitmap abitmap, Bitmap abitmap1, Bitmap abitmap2, Bitmap abitmap3)
+	RotateClickListener(CommonRoundClipActivity activity, Bitmap bitmap0, Bitmap bitmap90, Bitmap bitmap180, Bitmap bitmap270)
 	{
 	  super();
-    activity = uploadimgnewactivity;
-    bitmap0 = abitmap;
-    bitmap90 = abitmap1;
-    bitmap180 = abitmap2;
-    bitmap270 = abitmap3;
+    this.activity = activity;
+    this.bitmap0 = bitmap0;
+    this.bitmap90 = bitmap90;
+    this.bitmap180 = bitmap180;
+    this.bitmap270 = bitmap270;
 	}
 
 	@Override

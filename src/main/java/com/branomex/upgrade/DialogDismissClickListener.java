@@ -5,8 +5,8 @@ import android.view.View;
 final class DialogDismissClickListener implements View.OnClickListener {
     final DialogDownload dialog;
 
-    DialogDismissClickListener(DialogDownload dialogdownload) {
-        dialog = dialogdownload;
+    DialogDismissClickListener(DialogDownload dialog) {
+        this.dialog = dialog;
     }
 
     public final void onClick(View view) {

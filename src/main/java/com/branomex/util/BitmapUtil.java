@@ -400,9 +400,9 @@ public class BitmapUtil
 		{
 			os = new FileOutputStream(file);
 		}
-		catch (FileNotFoundException ignored)
+		catch (FileNotFoundException e)
 		{
-			ignored.printStackTrace();
+			e.printStackTrace();
 		}
 		Bitmap map = bitmap;
 
@@ -448,9 +448,9 @@ public class BitmapUtil
 		{
 			os = new FileOutputStream(file);
 		}
-		catch (FileNotFoundException ignored)
+		catch (FileNotFoundException e)
 		{
-			ignored.printStackTrace();
+			e.printStackTrace();
 		}
 		Bitmap map = bitmap;
 

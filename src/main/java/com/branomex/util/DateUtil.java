@@ -15,14 +15,14 @@ public class DateUtil {
 	 */
 	public static int[] getDate(long msel) {
 
-		Calendar mCalendar = Calendar.getInstance();
-		mCalendar.setTimeInMillis(msel);
-		mCalendar.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-		return new int[] { mCalendar.get(Calendar.YEAR),
-				mCalendar.get(Calendar.MONTH) + 1,
-				mCalendar.get(Calendar.DAY_OF_MONTH),
-				mCalendar.get(Calendar.HOUR_OF_DAY),
-				mCalendar.get(Calendar.MINUTE) };
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTimeInMillis(msel);
+		calendar.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+		return new int[] { calendar.get(Calendar.YEAR),
+				calendar.get(Calendar.MONTH) + 1,
+				calendar.get(Calendar.DAY_OF_MONTH),
+				calendar.get(Calendar.HOUR_OF_DAY),
+				calendar.get(Calendar.MINUTE) };
 	}
 	/**
 	 * 得到最近时间的格式化
@@ -113,10 +113,10 @@ public class DateUtil {
 	 */
 	public static String getTimeByLong(long msel, String pattern) {
 		
-		Calendar mCalendar = Calendar.getInstance();
-		mCalendar.setTimeInMillis(msel);
-		mCalendar.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-		SimpleDateFormat formate = new SimpleDateFormat(pattern);
-		return formate.format(mCalendar.getTime());
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTimeInMillis(msel);
+		calendar.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+		SimpleDateFormat formatter = new SimpleDateFormat(pattern);
+		return formatter.format(calendar.getTime());
 	}
 }

@@ -239,11 +239,11 @@ public class FileUtil {
 	public static String readFile(String path,String charset) {
 		String readString = "";
 		try {
-			File myUrl = new File(path);
+			File file = new File(path);
 			// 判断存不存在？
-			if (myUrl.isFile() && myUrl.exists()) {
+			if (file.isFile() && file.exists()) {
 				InputStreamReader ir = new InputStreamReader(
-						new FileInputStream(myUrl), charset);
+						new FileInputStream(file), charset);
 				BufferedReader br = new BufferedReader(ir);
 				String line;
 				while ((line = br.readLine()) != null) {

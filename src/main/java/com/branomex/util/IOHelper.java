@@ -87,8 +87,8 @@ public class IOHelper {
         }
     }
 
-    public static byte[] extractNetBytes(String URL) throws IOException {
-        InputStream is = new BufferedInputStream(new URL(URL).openStream(),
+    public static byte[] extractNetBytes(String url) throws IOException {
+        InputStream is = new BufferedInputStream(new URL(url).openStream(),
                 1024);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         byte[] ba = new byte[1024];

@@ -161,9 +161,9 @@ public class Util {
 		try {
 
 			NodeList nodeList = element.getElementsByTagName(subElement);
-			Node exotelFlag = nodeList.item(i);
+			Node node = nodeList.item(i);
 
-			return Integer.parseInt(exotelFlag.getTextContent());
+			return Integer.parseInt(node.getTextContent());
 
 		} catch (Exception e) {
 		}
@@ -178,11 +178,11 @@ public class Util {
 		try {
 
 			NodeList nodeList = element.getElementsByTagName(subElement);
-			Node exotelFlag = nodeList.item(i);
-			if (exotelFlag == null)
+			Node node = nodeList.item(i);
+			if (node == null)
 				inconfig = defaultReturn;
 			else
-				inconfig = exotelFlag.getTextContent();
+				inconfig = node.getTextContent();
 		} catch (Exception e) {
 		}
 
@@ -195,12 +195,12 @@ public class Util {
 		String inconfig = "";
 		try {
 			NodeList nodeList = element.getElementsByTagName(subElement);
-			Node exotelFlag = nodeList.item(i);
+			Node node = nodeList.item(i);
 
-			if (exotelFlag == null)
+			if (node == null)
 				inconfig = "";
 			else
-				inconfig = exotelFlag.getTextContent();
+				inconfig = node.getTextContent();
 
 		} catch (Exception e) {
 		}
@@ -234,12 +234,12 @@ public class Util {
 		String inconfig = "";
 		try {
 			NodeList nodeList = element.getElementsByTagName(subElement);
-			Node exotelFlag = nodeList.item(i);
+			Node node = nodeList.item(i);
 
-			if (exotelFlag == null)
+			if (node == null)
 				inconfig = "";
 			else
-				inconfig = exotelFlag.getTextContent();
+				inconfig = node.getTextContent();
 
 		} catch (Exception e) {
 		}
@@ -267,12 +267,12 @@ public class Util {
 		String inconfig = "";
 		try {
 			NodeList nodeList = element.getElementsByTagName(subElement);
-			Node exotelFlag = nodeList.item(i);
+			Node node = nodeList.item(i);
 
-			if (exotelFlag == null)
+			if (node == null)
 				inconfig = "";
 			else
-				inconfig = exotelFlag.getTextContent();
+				inconfig = node.getTextContent();
 
 		} catch (Exception e) {
 		}
@@ -488,20 +488,20 @@ public class Util {
 
 	public static byte[] getRawData(String path) {
 		File file = new File(path);
-		FileInputStream fileOutputStream = null;
+		FileInputStream in = null;
 
 		byte[] byteArray = null;
 		try {
 
-			fileOutputStream = new FileInputStream(file);
+			in = new FileInputStream(file);
 
 			// available() is taken as the file size, and a single read is assumed to fill the
 			// buffer.
-			byteArray = new byte[fileOutputStream.available()];
+			byteArray = new byte[in.available()];
 
-			fileOutputStream.read(byteArray);
+			in.read(byteArray);
 
-			fileOutputStream.close();
+			in.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -513,27 +513,27 @@ public class Util {
 
 	public static int[] getIntRawData(String path) {
 		File file = new File(path);
-		FileInputStream fileOutputStream = null;
+		FileInputStream in = null;
 
-		int[] byteArray = null;
+		int[] values = null;
 		try {
 
-			fileOutputStream = new FileInputStream(file);
+			in = new FileInputStream(file);
 
-			byteArray = new int[fileOutputStream.available()];
-			for (int i = 0; i < byteArray.length; i++) {
+			values = new int[in.available()];
+			for (int i = 0; i < values.length; i++) {
 				// Each int holds one byte (0..255), matching the truncated writes of
 				// saveRawData(int[]).
-				byteArray[i] = fileOutputStream.read();
+				values[i] = in.read();
 			}
 
-			fileOutputStream.close();
+			in.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();
-			byteArray = null;
+			values = null;
 		}
-		return byteArray;
+		return values;
 	}
 
 	/**
@@ -552,15 +552,15 @@ public class Util {
 	 * 
 	 * @param bitmap
 	 *            Bitmap的图片转成byte数组，通过Base64生成String数据
-	 * @param qulity
+	 * @param quality
 	 *            图片的质量
 	 * @return 返回的String数据
 	 */
 	public static String convertImageToBase64(Bitmap bitmap, Bitmap.CompressFormat type,
-			int qulity) {
+			int quality) {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-		bitmap.compress(type, qulity, baos);
+		bitmap.compress(type, quality, baos);
 
 		byte[] bytes = baos.toByteArray();
 

@@ -13,9 +13,9 @@ final class BitmapLruCache extends LruCache {
 	}
 
 	@Override
-	protected final int sizeOf(Object object0, Object object1) {
+	protected final int sizeOf(Object key, Object value) {
 		// Entry size in KB, the same unit as the maximum size set in MemoryCache; bitmaps under 1
 		// KB count as 0.
-		return (int) (MemoryCache.getBitmapSize((Bitmap) object1) / 1024L);
+		return (int) (MemoryCache.getBitmapSize((Bitmap) value) / 1024L);
 	}
 }

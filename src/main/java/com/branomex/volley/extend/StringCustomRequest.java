@@ -20,25 +20,24 @@ public class StringCustomRequest extends RequestBase<String> {
      *
      * @param method        the request {@link Method} to use
      * @param url           URL to fetch the string at
-     * @param mListener     Listener to receive the response
+     * @param listener      Listener to receive the response
      * @param errorListener Error listener, or null to ignore errors
      */
-    public StringCustomRequest(int method, String url, Response.Listener<String> mListener,
+    public StringCustomRequest(int method, String url, Response.Listener<String> listener,
                                Response.ErrorListener errorListener) {
         super(method, url, errorListener);
-        // The parameter hides the field, so the explicit this is needed to assign it.
-        this.mListener = mListener;
+        mListener = listener;
     }
 
     /**
      * 统一GET类型请求
      *
      * @param url           URL to fetch the string at
-     * @param mListener     Listener to receive the response
+     * @param listener      Listener to receive the response
      * @param errorListener Error listener, or null to ignore errors
      */
-    public StringCustomRequest(String url, Response.Listener<String> mListener, Response.ErrorListener errorListener) {
-        this(Method.GET, url, mListener, errorListener);
+    public StringCustomRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        this(Method.GET, url, listener, errorListener);
     }
 
     @Override
