@@ -299,33 +299,33 @@ public class ImageLoader {
      * 显示imageview
      *
      * @param url 资源所在地址
-     * @param imageview 显示图片的ImageView
+     * @param imageView 显示图片的ImageView
      * @param request_width 请求资源的大小
      * @param request_height
      * @param cacheOnly 只缓存
      * @return 是否哟缓存数据
      */
-    public boolean DisplayImage(String url, ImageView imageview, int request_width,
+    public boolean DisplayImage(String url, ImageView imageView, int request_width,
             int request_height, boolean cacheOnly) {
-         return DisplayImage(url, imageview, request_width, request_height, cacheOnly,null);
+         return DisplayImage(url, imageView, request_width, request_height, cacheOnly,null);
     }
     
     /**
      * 显示imageview
      *
      * @param url 资源所在地址
-     * @param imageview 显示图片的ImageView
+     * @param imageView 显示图片的ImageView
      * @param request_width 请求资源的大小
      * @param request_height
      * @param cacheOnly 只缓存
      * @param listener 加载完成后回调通知
      * @return 是否哟缓存数据
      */
-    public boolean DisplayImage(String url, ImageView imageview, int request_width,
+    public boolean DisplayImage(String url, ImageView imageView, int request_width,
             int request_height, boolean cacheOnly, OnImageLoadListener listener) {
         // Records the latest URL wanted by this view; in-flight loads compare against it to detect
         // recycled views. Weak keys let discarded views drop out.
-        imageViews.put(imageview, url);
+        imageViews.put(imageView, url);
         boolean hasCache = false;
 
         // 从缓存中获取图片，如果缓存中没有则继续从网络加载
@@ -334,12 +334,12 @@ public class ImageLoader {
         // Cached bitmaps of 1x1 or smaller are ignored and reloaded.
         if (bitmap != null  && bitmap.getWidth()>1 && bitmap.getHeight()>1) {
             if(listener!=null){
-                listener.onLoadingComplete(imageview, bitmap, null);
+                listener.onLoadingComplete(imageView, bitmap, null);
             }else{
-                imageview.setImageBitmap(bitmap);
+                imageView.setImageBitmap(bitmap);
                 // The view's tag, when set, must be a View; it gets the background color.
-                if (imageview.getTag() != null) {
-                    View bg = (View) imageview.getTag();
+                if (imageView.getTag() != null) {
+                    View bg = (View) imageView.getTag();
                     bg.setBackgroundColor(backgroundColor);
                 }
             }
@@ -349,7 +349,7 @@ public class ImageLoader {
             resourceInfo.request_width = request_width;
             resourceInfo.request_height = request_height;
             resourceInfo.resourceUrl = url;
-            PhotoToLoad p = new PhotoToLoad(resourceInfo, imageview,listener);
+            PhotoToLoad p = new PhotoToLoad(resourceInfo, imageView,listener);
             // Cache miss: the load runs on the pool, and the return value says only whether a
             // cached bitmap was shown right away.
             executor.submit(new LoadImageTask(this, p));
@@ -364,31 +364,31 @@ public class ImageLoader {
      * 显示imageview
      *
      * @param url 资源所在地址
-     * @param imageview 显示图片的ImageView
+     * @param imageView 显示图片的ImageView
      * @param cacheOnly 只缓存
      * @return 是否哟缓存数据
      */
-    public boolean DisplayImage(String url, ImageView imageview,boolean cacheOnly) {
+    public boolean DisplayImage(String url, ImageView imageView,boolean cacheOnly) {
         // Default request size is a square two-thirds of the screen width, e.g. 1080 px wide gives
         // 720x720.
         int request_width = (DensityUtil.getScreenSize().screenWidth ) * 2 / 3;
         int request_height = request_width;
-         return DisplayImage(url, imageview, request_width, request_height, cacheOnly,null);
+         return DisplayImage(url, imageView, request_width, request_height, cacheOnly,null);
     }
     
     
     /**
      *  显示imageview
      * @param url 资源所在地址
-     * @param imageview 显示图片的ImageView
+     * @param imageView 显示图片的ImageView
      * @param cacheOnly 只缓存
      * @param listener 加载完成后回调通知
      * @return 是否哟缓存数据
      */
-    public boolean DisplayImage(String url, ImageView imageview,boolean cacheOnly,OnImageLoadListener listener) {
+    public boolean DisplayImage(String url, ImageView imageView,boolean cacheOnly,OnImageLoadListener listener) {
         int request_width = (DensityUtil.getScreenSize().screenWidth ) * 2 / 3;
         int request_height = request_width;
-         return DisplayImage(url, imageview, request_width, request_height, cacheOnly,listener);
+         return DisplayImage(url, imageView, request_width, request_height, cacheOnly,listener);
     }
 
     /**

@@ -9,8 +9,8 @@ import android.view.View;
 final class CouponApplyAdapterClickListener implements View.OnClickListener {
     final CouponApplyFragment$CouponAdapter adapter;
 
-    CouponApplyAdapterClickListener(CouponApplyFragment$CouponAdapter couponadapter) {
-        adapter = couponadapter;
+    CouponApplyAdapterClickListener(CouponApplyFragment$CouponAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

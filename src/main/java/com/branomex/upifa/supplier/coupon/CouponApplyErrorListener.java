@@ -15,7 +15,7 @@ final class CouponApplyErrorListener implements com.android.volley.Response.Erro
     }
 
     @Override
-    public final void onErrorResponse(VolleyError volleyerror) {
+    public final void onErrorResponse(VolleyError error) {
         fragment.hideWaiting();
         fragment.loading = false;
         // With rows shown only a short toast appears; an empty list gets the error view.

@@ -19,9 +19,9 @@ import com.branomex.util.MathUtil;
 public class CouponApplyFragment$CouponAdapter extends BaseAdapter {
     final CouponApplyFragment fragment;
 
-    public CouponApplyFragment$CouponAdapter(CouponApplyFragment couponapplyfragment) {
+    public CouponApplyFragment$CouponAdapter(CouponApplyFragment fragment) {
       super();
-      this.fragment = couponapplyfragment;
+      this.fragment = fragment;
     }
 
     @Override

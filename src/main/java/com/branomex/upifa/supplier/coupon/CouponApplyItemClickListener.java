@@ -19,8 +19,8 @@ final class CouponApplyItemClickListener implements AdapterView.OnItemClickListe
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-		CouponListItem item = (CouponListItem) adapterview.getItemAtPosition(i);
+    public final void onItemClick(AdapterView<?> parent, View view, int i, long l) {
+		CouponListItem item = (CouponListItem) parent.getItemAtPosition(i);
 		// Rows without an order number and footer taps give nothing to open.
 		if (item != null && item.order_no != null) {
 			OrderItem orderItem = new OrderItem();

@@ -20,8 +20,8 @@ final class CouponApplyResponseListener extends ResponseListener {
     }
 
     @Override
-    public final void response(ResultBase resultbase) {
-        CouponListModel model = (CouponListModel) resultbase;
+    public final void response(ResultBase result) {
+        CouponListModel model = (CouponListModel) result;
         fragment.hideWaiting();
         fragment.hideErrorView();
         // loading is reset before any branch, so success and failure alike allow the next load.

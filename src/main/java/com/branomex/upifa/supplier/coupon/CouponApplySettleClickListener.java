@@ -11,8 +11,8 @@ final class CouponApplySettleClickListener implements View.OnClickListener {
 	final CouponApplyFragment$CouponAdapter adapter;
 	private final CouponListItem item;
 
-	CouponApplySettleClickListener(CouponApplyFragment$CouponAdapter couponadapter, CouponListItem couponListItem) {
-		adapter = couponadapter;
+	CouponApplySettleClickListener(CouponApplyFragment$CouponAdapter adapter, CouponListItem couponListItem) {
+		this.adapter = adapter;
 		item = couponListItem;
 	}
 

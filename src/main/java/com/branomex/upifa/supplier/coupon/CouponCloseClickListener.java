@@ -8,8 +8,8 @@ import android.view.View;
 final class CouponCloseClickListener implements View.OnClickListener {
     final CouponActivity activity;
 
-    CouponCloseClickListener(CouponActivity couponactivity) {
-        activity = couponactivity;
+    CouponCloseClickListener(CouponActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,7 +12,7 @@ final class CouponPaidViewHolder {
     TextView orderTotal;
     TextView orderNo;
 
-    CouponPaidViewHolder(CouponPaidFragment.CouponAdapter couponadapter) {
-        adapter = couponadapter;
+    CouponPaidViewHolder(CouponPaidFragment.CouponAdapter adapter) {
+        this.adapter = adapter;
     }
 }

@@ -13,8 +13,8 @@ import com.branomex.upifa.supplier.util.UpgradeUtil;
 final class CouponRulesClickListener implements View.OnClickListener {
     final CouponActivity activity;
 
-    CouponRulesClickListener(CouponActivity couponactivity) {
-        activity = couponactivity;
+    CouponRulesClickListener(CouponActivity activity) {
+        this.activity = activity;
     }
 
     @Override

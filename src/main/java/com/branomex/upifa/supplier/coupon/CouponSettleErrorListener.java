@@ -16,7 +16,7 @@ final class CouponSettleErrorListener extends ResponseError {
     }
 
     @Override
-    public final void onError(VolleyError volleyerror) {
+    public final void onError(VolleyError error) {
         // Clearing applying lets the user try settling again.
         fragment.applying = false;
         fragment.hideWaiting();

@@ -21,8 +21,8 @@ final class CouponSettleResponseListener extends ResponseListener {
     }
 
     @Override
-    public final void response(ResultBase resultbase) {
-        ModelBase model = (ModelBase) resultbase;
+    public final void response(ResultBase result) {
+        ModelBase model = (ModelBase) result;
         // applying is cleared first in both branches so another settlement can be started.
         fragment.applying = false;
         fragment.hideWaiting();

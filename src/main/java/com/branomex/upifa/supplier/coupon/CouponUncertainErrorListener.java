@@ -10,12 +10,12 @@ import com.branomex.upifa.supplier.R;
 final class CouponUncertainErrorListener implements com.android.volley.Response.ErrorListener {
     final CouponUncertainFragment fragment;
 
-    CouponUncertainErrorListener(CouponUncertainFragment couponuncertainfragment) {
-        fragment = couponuncertainfragment;
+    CouponUncertainErrorListener(CouponUncertainFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onErrorResponse(VolleyError volleyerror) {
+    public final void onErrorResponse(VolleyError error) {
         fragment.hideWaiting();
         // Resetting loading lets the next scroll retry the same page, since page was not advanced.
         fragment.loading = false;

@@ -19,8 +19,8 @@ final class CouponUncertainItemClickListener implements AdapterView.OnItemClickL
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        CouponListItem item = (CouponListItem) adapterview.getItemAtPosition(i);
+    public final void onItemClick(AdapterView<?> parent, View view, int i, long l) {
+        CouponListItem item = (CouponListItem) parent.getItemAtPosition(i);
         // Summary rows have no order number and footer taps give no item, so both are ignored.
         if (item != null && item.order_no != null) {
 			// Only the order number is passed; the detail screen gets nothing else from this row.

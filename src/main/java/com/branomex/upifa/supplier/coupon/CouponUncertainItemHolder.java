@@ -13,7 +13,7 @@ final class CouponUncertainItemHolder {
 	TextView orderNo;
 	TextView orderStatus;
 
-	CouponUncertainItemHolder(CouponUncertainFragment.CouponAdapter couponadapter) {
-		adapter = couponadapter;
+	CouponUncertainItemHolder(CouponUncertainFragment.CouponAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

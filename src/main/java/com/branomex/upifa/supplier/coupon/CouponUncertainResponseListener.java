@@ -19,13 +19,13 @@ import com.branomex.volley.extend.ResultBase;
 final class CouponUncertainResponseListener extends ResponseListener {
     final CouponUncertainFragment fragment;
 
-    CouponUncertainResponseListener(CouponUncertainFragment couponuncertainfragment) {
-        fragment = couponuncertainfragment;
+    CouponUncertainResponseListener(CouponUncertainFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void response(ResultBase resultbase) {
-        CouponListModel model = (CouponListModel) resultbase;
+    public final void response(ResultBase result) {
+        CouponListModel model = (CouponListModel) result;
         // Waiting and error views are cleared and loading reset first, whatever the result, so the
         // next scroll can load again.
         fragment.hideWaiting();

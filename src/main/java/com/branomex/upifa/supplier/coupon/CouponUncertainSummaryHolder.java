@@ -10,7 +10,7 @@ final class CouponUncertainSummaryHolder {
 	TextView amount;
 	TextView tips;
 
-	CouponUncertainSummaryHolder(CouponUncertainFragment.CouponAdapter couponadapter) {
-		adapter = couponadapter;
+	CouponUncertainSummaryHolder(CouponUncertainFragment.CouponAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

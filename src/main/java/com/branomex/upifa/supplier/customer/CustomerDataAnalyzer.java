@@ -18,10 +18,10 @@ final class CustomerDataAnalyzer implements Runnable {
     private final CustomerModel model;
     private final JSONObject response;
     
-    CustomerDataAnalyzer(CustomerDetailActivity customerdetailactivity, CustomerModel customemodel, JSONObject jsonobject) {
-    	activity = customerdetailactivity;
+    CustomerDataAnalyzer(CustomerDetailActivity activity, CustomerModel customemodel, JSONObject response) {
+    	this.activity = activity;
         model = customemodel;
-        response = jsonobject;
+        this.response = response;
     }
 
 	@Override

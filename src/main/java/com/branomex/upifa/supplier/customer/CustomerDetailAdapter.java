@@ -29,8 +29,8 @@ final class CustomerDetailAdapter extends BaseAdapter {
      */
     private final int viewTypeCount = 3;
  
-    public CustomerDetailAdapter(CustomerDetailActivity customerdetailactivity, List customerDetailItems) {
-        activity = customerdetailactivity;
+    public CustomerDetailAdapter(CustomerDetailActivity activity, List customerDetailItems) {
+        this.activity = activity;
         items = customerDetailItems;
     }
 

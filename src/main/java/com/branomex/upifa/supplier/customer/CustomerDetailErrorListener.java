@@ -9,8 +9,8 @@ import com.android.volley.VolleyError;
 final class CustomerDetailErrorListener implements Response.ErrorListener {
 	final CustomerDetailActivity activity;
 
-	CustomerDetailErrorListener(CustomerDetailActivity customerdetailactivity) {
-		activity = customerdetailactivity;
+	CustomerDetailErrorListener(CustomerDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 final class CustomerDetailLoader implements Runnable {
 	final CustomerDetailActivity activity;
 
-    CustomerDetailLoader(CustomerDetailActivity customerdetailactivity) {
-    	activity = customerdetailactivity;
+    CustomerDetailLoader(CustomerDetailActivity activity) {
+    	this.activity = activity;
     }
     
 	@Override

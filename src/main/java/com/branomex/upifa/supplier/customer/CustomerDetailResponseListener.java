@@ -10,8 +10,8 @@ import com.branomex.upifa.supplier.model.CustomerModel;
 final class CustomerDetailResponseListener implements Response.Listener {
 	final CustomerDetailActivity activity;
 
-	CustomerDetailResponseListener(CustomerDetailActivity customerdetailactivity) {
-		activity = customerdetailactivity;
+	CustomerDetailResponseListener(CustomerDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

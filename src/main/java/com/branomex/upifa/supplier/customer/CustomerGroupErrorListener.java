@@ -9,12 +9,12 @@ import com.branomex.volley.extend.ResponseError;
 final class CustomerGroupErrorListener extends ResponseError {
 	final CustomerGroupActivity activity;
 
-    CustomerGroupErrorListener(CustomerGroupActivity customergroupactivity) {
-    	activity = customergroupactivity;
+    CustomerGroupErrorListener(CustomerGroupActivity activity) {
+    	this.activity = activity;
     }
 
 	@Override
-	public final void onError(VolleyError volleyerror) {
+	public final void onError(VolleyError error) {
     	activity.hideWaiting();
     	activity.showErrorView();
 	}

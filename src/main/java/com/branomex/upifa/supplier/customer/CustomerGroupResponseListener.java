@@ -10,8 +10,8 @@ import com.branomex.upifa.supplier.model.GroupModel;
 final class CustomerGroupResponseListener implements Response.Listener {
 	final CustomerGroupActivity activity;
 
-    CustomerGroupResponseListener(CustomerGroupActivity customergroupactivity) {
-    	activity = customergroupactivity;
+    CustomerGroupResponseListener(CustomerGroupActivity activity) {
+    	this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.branomex.upifa.supplier.msg.MessageActionActivity;
 final class CustomerMessageClickListener implements View.OnClickListener {
 	final CustomerDetailActivity activity;
 
-	CustomerMessageClickListener(CustomerDetailActivity customerdetailactivity) {
-		activity = customerdetailactivity;
+	CustomerMessageClickListener(CustomerDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

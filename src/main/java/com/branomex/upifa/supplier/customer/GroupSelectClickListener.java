@@ -11,8 +11,8 @@ import com.branomex.upifa.supplier.ui.widget.DialogSelection;
 final class GroupSelectClickListener implements View.OnClickListener {
 	final CustomerDetailAdapter adapter;
 
-    GroupSelectClickListener(CustomerDetailAdapter customerdetailadapter) {
-    	adapter = customerdetailadapter;
+    GroupSelectClickListener(CustomerDetailAdapter adapter) {
+    	this.adapter = adapter;
     }
 
 	@Override

@@ -18,9 +18,9 @@ final class GroupSelectionListener implements DialogSelectionOnItemClickListener
 
     private final DialogSelection selection;
 
-    GroupSelectionListener(GroupSelectClickListener groupselectclicklistener, DialogSelection dialogselection) {
-    	parent = groupselectclicklistener;
-        selection = dialogselection;
+    GroupSelectionListener(GroupSelectClickListener parent, DialogSelection selection) {
+    	this.parent = parent;
+        this.selection = selection;
     }
 
     @Override

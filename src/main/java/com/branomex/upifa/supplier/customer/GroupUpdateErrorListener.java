@@ -11,8 +11,8 @@ import com.branomex.volley.extend.ResponseError;
 final class GroupUpdateErrorListener extends ResponseError {
 	final CustomerDetailAdapter adapter;
 
-    GroupUpdateErrorListener(CustomerDetailAdapter customerdetailadapter) {
-    	adapter = customerdetailadapter;
+    GroupUpdateErrorListener(CustomerDetailAdapter adapter) {
+    	this.adapter = adapter;
     }
 
 	@Override

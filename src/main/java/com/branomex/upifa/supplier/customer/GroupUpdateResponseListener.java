@@ -19,8 +19,8 @@ final class GroupUpdateResponseListener implements Response.Listener {
 
     private final String groupName;
 
-    GroupUpdateResponseListener(CustomerDetailAdapter customerdetailadapter, String s, String s1) {
-    	adapter = customerdetailadapter;
+    GroupUpdateResponseListener(CustomerDetailAdapter adapter, String s, String s1) {
+    	this.adapter = adapter;
         groupId = s;
         groupName = s1;
     }

@@ -8,8 +8,8 @@ import com.pulltorefresh.library.PullToRefreshBase;
 final class LastItemVisibleListener implements PullToRefreshBase.OnLastItemVisibleListener {
 	final CustomerDetailActivity activity;
 
-	LastItemVisibleListener(CustomerDetailActivity customerdetailactivity) {
-		activity = customerdetailactivity;
+	LastItemVisibleListener(CustomerDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -21,11 +21,11 @@ final class LocationAddClickListener implements View.OnClickListener {
 
 	private final TextView label;
 
-	LocationAddClickListener(CustomerDeliveryModifyActivity customerdeliverymodifyactivity, ImageView imageview, TextView textview, BusinessLocation businesslocation) {
-		activity = customerdeliverymodifyactivity;
-		icon = imageview;
-		label = textview;
-		location = businesslocation;
+	LocationAddClickListener(CustomerDeliveryModifyActivity activity, ImageView icon, TextView label, BusinessLocation location) {
+		this.activity = activity;
+		this.icon = icon;
+		this.label = label;
+		this.location = location;
 	}
 
 	@Override

@@ -14,9 +14,9 @@ final class LocationRemoveClickListener implements View.OnClickListener {
 
     private final BusinessLocation location;
 
-    LocationRemoveClickListener(CustomerDeliveryModifyActivity customerdeliverymodifyactivity, BusinessLocation businesslocation) {
-        activity = customerdeliverymodifyactivity;
-        location = businesslocation;
+    LocationRemoveClickListener(CustomerDeliveryModifyActivity activity, BusinessLocation location) {
+        this.activity = activity;
+        this.location = location;
     }
 
 	@Override

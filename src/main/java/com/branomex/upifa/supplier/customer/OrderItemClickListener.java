@@ -13,15 +13,15 @@ import com.branomex.upifa.supplier.order.OrderDetailActivity;
 final class OrderItemClickListener implements AdapterView.OnItemClickListener {
     final CustomerDetailActivity activity;
 
-    OrderItemClickListener(CustomerDetailActivity customerdetailactivity) {
-    	activity = customerdetailactivity;
+    OrderItemClickListener(CustomerDetailActivity activity) {
+    	this.activity = activity;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, 
+    public final void onItemClick(AdapterView<?> parent, 
     		View view, int position, long id) {
                 Intent intent;
-                OrderItem orderItem = (OrderItem)adapterview.getItemAtPosition(position);
+                OrderItem orderItem = (OrderItem)parent.getItemAtPosition(position);
                 // The header and title rows have types 1 and 2, so tapping them does nothing.
                 if (orderItem.type == 0)
                 {

@@ -9,8 +9,8 @@ import com.branomex.volley.extend.ResponseError;
 final class OrderSummaryErrorListener extends ResponseError {
 	final CustomerDetailActivity activity;
 	
-	OrderSummaryErrorListener(CustomerDetailActivity customerdetailactivity){
-		activity = customerdetailactivity;
+	OrderSummaryErrorListener(CustomerDetailActivity activity){
+		this.activity = activity;
 	}
 	@Override
 	public final void onError(VolleyError error) {

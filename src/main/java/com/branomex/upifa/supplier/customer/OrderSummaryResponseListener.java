@@ -15,8 +15,8 @@ import org.json.JSONObject;
 final class OrderSummaryResponseListener implements Response.Listener {
 	final CustomerDetailActivity activity;
 	
-	OrderSummaryResponseListener(CustomerDetailActivity customerdetailactivity){
-		activity = customerdetailactivity;
+	OrderSummaryResponseListener(CustomerDetailActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override

@@ -10,8 +10,8 @@ import com.branomex.upifa.supplier.ui.widget.DialogSelection;
 final class StartLineSelectClickListener implements View.OnClickListener {
 	final CustomerDetailAdapter adapter;
 
-    StartLineSelectClickListener(CustomerDetailAdapter customerdetailadapter) {
-    	adapter = customerdetailadapter;
+    StartLineSelectClickListener(CustomerDetailAdapter adapter) {
+    	this.adapter = adapter;
     }
 
 	@Override

@@ -17,9 +17,9 @@ final class StartLineSelectionListener implements DialogSelectionOnItemClickList
 
     private final DialogSelection selection;
 
-    StartLineSelectionListener(StartLineSelectClickListener startlineselectclicklistener, DialogSelection dialogselection) {
-    	parent = startlineselectclicklistener;
-        selection = dialogselection;
+    StartLineSelectionListener(StartLineSelectClickListener parent, DialogSelection selection) {
+    	this.parent = parent;
+        this.selection = selection;
     }
 
     @Override

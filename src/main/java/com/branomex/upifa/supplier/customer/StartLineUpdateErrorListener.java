@@ -11,8 +11,8 @@ import com.branomex.volley.extend.ResponseError;
 final class StartLineUpdateErrorListener extends ResponseError {
 	final CustomerDetailAdapter adapter;
 
-    StartLineUpdateErrorListener(CustomerDetailAdapter customerdetailadapter) {
-    	adapter = customerdetailadapter;
+    StartLineUpdateErrorListener(CustomerDetailAdapter adapter) {
+    	this.adapter = adapter;
     }
 
 	@Override

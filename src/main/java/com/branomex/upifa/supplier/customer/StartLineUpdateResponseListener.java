@@ -16,8 +16,8 @@ final class StartLineUpdateResponseListener implements Response.Listener {
 
 	private final String amount;
 
-	StartLineUpdateResponseListener(CustomerDetailAdapter customerdetailadapter, String s) {
-    	adapter = customerdetailadapter;
+	StartLineUpdateResponseListener(CustomerDetailAdapter adapter, String s) {
+    	this.adapter = adapter;
 		amount = s;
     }
 

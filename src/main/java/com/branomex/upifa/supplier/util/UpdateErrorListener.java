@@ -13,7 +13,7 @@ final class UpdateErrorListener implements Response.ErrorListener
 	}
 
 	@Override
-	public final void onErrorResponse(VolleyError volleyerror)
+	public final void onErrorResponse(VolleyError error)
 	{
 		if (!manager.autoCheck)
 			CustomToast.showToastMiddle(com.branomex.upifa.supplier.R.string.error,

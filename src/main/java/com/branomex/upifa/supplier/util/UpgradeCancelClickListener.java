@@ -8,10 +8,10 @@ import com.branomex.upgrade.DialogUpgrade;
 final class UpgradeCancelClickListener implements android.view.View.OnClickListener
 {
 
-	UpgradeCancelClickListener(UpdateManager updateManager, DialogUpgrade dialogupgrade)
+	UpgradeCancelClickListener(UpdateManager updateManager, DialogUpgrade upgradeDialog)
 	{
 		this.manager = updateManager;
-		this.upgradeDialog = dialogupgrade;
+		this.upgradeDialog = upgradeDialog;
 	}
 
 	@Override
