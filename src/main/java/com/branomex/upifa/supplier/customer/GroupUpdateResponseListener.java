@@ -19,17 +19,17 @@ final class GroupUpdateResponseListener implements Response.Listener {
 
     private final String groupName;
 
-    GroupUpdateResponseListener(CustomerDetailAdapter adapter, String s, String s1) {
+    GroupUpdateResponseListener(CustomerDetailAdapter adapter, String groupId, String groupName) {
     	this.adapter = adapter;
-        groupId = s;
-        groupName = s1;
+        this.groupId = groupId;
+        this.groupName = groupName;
     }
 
 	@Override
-	public final void onResponse(Object jsonObject) {
-		ModelBase modelbase = (ModelBase)jsonObject;
+	public final void onResponse(Object response) {
+		ModelBase result = (ModelBase)response;
 		adapter.activity.hideWaiting();
-        if (modelbase != null && modelbase.errno == 0)
+        if (result != null && result.errno == 0)
         {
         	CustomToast.showToast(R.string.success, 2000);
         	adapter.activity.customerItem.group_id = groupId;
@@ -41,9 +41,9 @@ final class GroupUpdateResponseListener implements Response.Listener {
         	adapter.activity.setResult(Activity.RESULT_OK ,intent);
         	adapter.notifyDataSetChanged();
         } else
-        if (modelbase != null && modelbase.errmsg!= null)
+        if (result != null && result.errmsg!= null)
         {
-        	CustomToast.showToast(modelbase.errmsg, 2000);
+        	CustomToast.showToast(result.errmsg, 2000);
         } else
         {
         	CustomToast.showToast(R.string.network_not_well, 2000);

@@ -20,19 +20,19 @@ final class OrderSummaryResponseListener implements Response.Listener {
 	}
 	
 	@Override
-	public final void onResponse(Object jsonObject) {
-			JSONObject jObject = (JSONObject)jsonObject;
+	public final void onResponse(Object response) {
+			JSONObject json = (JSONObject)response;
 			activity.hideWaiting();
-			if (jObject != null)
+			if (json != null)
 			{
 				try{
-					int errno = jObject.getInt("errno");
-					String errMsg = jObject.getString("errmsg");
+					int errno = json.getInt("errno");
+					String errMsg = json.getString("errmsg");
 					// Orders are only appended, never cleared, so each response adds to what is
 					// already listed.
 					if (errno == 0)
 					{
-						JSONObject dataObject = jObject.getJSONObject("data");
+						JSONObject dataObject = json.getJSONObject("data");
 						if (dataObject.has("orders"))
 						{
 							JSONObject orderObject = dataObject.getJSONObject("orders");

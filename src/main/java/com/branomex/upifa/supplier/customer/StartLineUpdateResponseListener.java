@@ -16,16 +16,16 @@ final class StartLineUpdateResponseListener implements Response.Listener {
 
 	private final String amount;
 
-	StartLineUpdateResponseListener(CustomerDetailAdapter adapter, String s) {
+	StartLineUpdateResponseListener(CustomerDetailAdapter adapter, String amount) {
     	this.adapter = adapter;
-		amount = s;
+		this.amount = amount;
     }
 
 	@Override
-	public final void onResponse(Object jsonObject) {
-		ModelBase modelbase = (ModelBase)jsonObject;
+	public final void onResponse(Object response) {
+		ModelBase result = (ModelBase)response;
 		adapter.activity.hideWaiting();
-        if (modelbase != null && modelbase.errno == 0)
+        if (result != null && result.errno == 0)
         {
         	CustomToast.showToast(R.string.success, 2000);
         	// The amount must be numeric; a name like "50元" would throw NumberFormatException
@@ -36,9 +36,9 @@ final class StartLineUpdateResponseListener implements Response.Listener {
         	adapter.activity.setResult(Activity.RESULT_OK ,intent);
         	adapter.notifyDataSetChanged();
         } else
-        if (modelbase != null && modelbase.errmsg != null)
+        if (result != null && result.errmsg != null)
         {
-        	CustomToast.showToast(modelbase.errmsg, 2000);
+        	CustomToast.showToast(result.errmsg, 2000);
         } else
         {
         	CustomToast.showToast(R.string.network_not_well, 2000);

@@ -16,10 +16,10 @@ final class BrandItemClickListener implements View.OnClickListener {
 	final BrandListAdapter adapter;
 
 	BrandItemClickListener(BrandListAdapter brandListAdapter,
-			BrandItem brandItem, int i) {
+			BrandItem brandItem, int index) {
 		adapter = brandListAdapter;
 		this.brandItem = brandItem;
-		index = i;
+		this.index = index;
 	}
 
 	@Override

@@ -46,11 +46,11 @@ final class ConfirmOrderClickListener implements View.OnClickListener {
 		// A deliveryTime of 0 means none is set. The dialog listener handles the next step, so
 		// confirmOrder is not called here.
 		if (activity.deliveryTime == 0) {
-			DialogSelfTime diaSelfTime = new DialogSelfTime(activity.context);
-			diaSelfTime.show();
-			diaSelfTime
+			DialogSelfTime timeDialog = new DialogSelfTime(activity.context);
+			timeDialog.show();
+			timeDialog
 					.setOnItemClickListener(new DeliveryTimeSelectListener(
-							this, diaSelfTime));
+							this, timeDialog));
 		} else {
 			activity.confirmOrder();
 		}

@@ -13,9 +13,9 @@ final class CustomerLocationClickListener implements View.OnClickListener {
     final OrderDetailAdapter adapter; // 外部类实例
     private final OrderDetailInfo info;
 
-    CustomerLocationClickListener(OrderDetailAdapter parent, OrderDetailInfo i) {
+    CustomerLocationClickListener(OrderDetailAdapter parent, OrderDetailInfo info) {
         adapter = parent;
-        info = i;
+        this.info = info;
     }
 
     @Override

@@ -16,12 +16,12 @@ final class DeliveryTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DialogSelfTime df = new DialogSelfTime(adapter.activity.context);
-        df.show();
+        DialogSelfTime timeDialog = new DialogSelfTime(adapter.activity.context);
+        timeDialog.show();
 
         // The item listener is set after show(); selecting a time dismisses the dialog and updates
         // the order.
-        DetailDeliveryTimeSelectListener listener = new DetailDeliveryTimeSelectListener(this, df);
-        df.setOnItemClickListener(listener);
+        DetailDeliveryTimeSelectListener listener = new DetailDeliveryTimeSelectListener(this, timeDialog);
+        timeDialog.setOnItemClickListener(listener);
     }
 }

@@ -11,9 +11,9 @@ final class GoodCheckChangeListener implements CompoundButton.OnCheckedChangeLis
     final OrderDetailAdapter adapter;
     private final OrderDetailInfo info;
 
-    GoodCheckChangeListener(OrderDetailAdapter a, OrderDetailInfo i) {
-        adapter = a;
-        info = i;
+    GoodCheckChangeListener(OrderDetailAdapter adapter, OrderDetailInfo info) {
+        this.adapter = adapter;
+        this.info = info;
     }
 
     @Override

@@ -17,13 +17,13 @@ final class GoodCheckClickListener implements View.OnClickListener {
     private final double price;
     private final int num;
 
-    GoodCheckClickListener(OrderDetailAdapter a, OrderDetailInfo i, double p, int n) {
-        adapter = a;
-        info = i;
-        // price and num are captured when the row is bound; a later price change rebinds the row
-        // and creates a new listener.
-        price = p;
-        num = n;
+    GoodCheckClickListener(OrderDetailAdapter adapter, OrderDetailInfo info, double price, int num) {
+        this.adapter = adapter;
+        this.info = info;
+        // price and num are captured when the row is bound; adapter later price change rebinds the row
+        // and creates adapter new listener.
+        this.price = price;
+        this.num = num;
     }
 
     @Override

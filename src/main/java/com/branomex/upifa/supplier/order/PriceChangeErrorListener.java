@@ -12,8 +12,8 @@ import com.branomex.volley.extend.ResponseError;
 final class PriceChangeErrorListener extends ResponseError {
     final OrderDetailAdapter adapter;
 
-    PriceChangeErrorListener(OrderDetailAdapter a) {
-        adapter = a;
+    PriceChangeErrorListener(OrderDetailAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -20,10 +20,10 @@ final class PriceChangeResponseListener implements Response.Listener<JSONObject>
     private final String groupId;
     private final String groupName;
 
-    PriceChangeResponseListener(OrderDetailAdapter a, String g, String n) {
-        adapter = a;
-        groupId = g;
-        groupName = n;
+    PriceChangeResponseListener(OrderDetailAdapter adapter, String groupId, String groupName) {
+        this.adapter = adapter;
+        this.groupId = groupId;
+        this.groupName = groupName;
     }
 
     @Override
@@ -31,7 +31,7 @@ final class PriceChangeResponseListener implements Response.Listener<JSONObject>
         int errno;
         String errmsg;
         double finalTotal = 0;
-        JSONArray jot = null;
+        JSONArray goodsArray = null;
         // The waiting indicator is hidden before parsing, so a parse failure still clears it.
         adapter.activity.hideWaiting();
 
@@ -43,25 +43,25 @@ final class PriceChangeResponseListener implements Response.Listener<JSONObject>
                 adapter.activity.orderItem.user.group_id = groupId;
                 adapter.activity.orderItem.user.group_name = groupName;
                 CustomToast.showToast(R.string.price_change_success, 2000);
-                JSONObject jd = response.getJSONObject("data");
+                JSONObject data = response.getJSONObject("data");
                 // The server total includes lines marked out of stock locally. Each such line is
                 // subtracted at its new price, for example a total of ¥100 with a checked line of
                 // 2 × ¥8 gives ¥84.
-                finalTotal = jd.getDouble("final_total_amount");
-                jot = jd.getJSONArray("goods");
+                finalTotal = data.getDouble("final_total_amount");
+                goodsArray = data.getJSONArray("goods");
 
-                for(int i = 0; i < jot.length(); i++){
-                    JSONObject item = jot.getJSONObject(i);
-                    for(GoodItem list : adapter.activity.orderItem.goodItems){
+                for(int i = 0; i < goodsArray.length(); i++){
+                    JSONObject item = goodsArray.getJSONObject(i);
+                    for(GoodItem good : adapter.activity.orderItem.goodItems){
                         // Items are matched by goods_id; a server item with no match is ignored.
                         // Only the first match is updated.
-                        if(list.goods_id.equals(item.getString("goods_id"))){
+                        if(good.goods_id.equals(item.getString("goods_id"))){
 
-                            double old_price = item.getDouble("goods_price");
-                            if(list.isCheck){
-                                finalTotal = MathUtil.sub(finalTotal, MathUtil.mul(old_price, list.goods_num));
+                            double newPrice = item.getDouble("goods_price");
+                            if(good.isCheck){
+                                finalTotal = MathUtil.sub(finalTotal, MathUtil.mul(newPrice, good.goods_num));
                             }
-                            list.sell_price = item.getDouble("goods_price");
+                            good.sell_price = item.getDouble("goods_price");
 
                             break;
 
@@ -94,7 +94,7 @@ final class PriceChangeResponseListener implements Response.Listener<JSONObject>
             e.printStackTrace();
             CustomToast.showToast(R.string.price_change_error, 2000);
         }
-        // The list is redrawn in every outcome so the rows reflect whatever state was applied.
+        // The good is redrawn in every outcome so the rows reflect whatever state was applied.
         adapter.notifyDataSetChanged();
     }
 }

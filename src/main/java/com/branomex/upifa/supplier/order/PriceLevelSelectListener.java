@@ -12,16 +12,16 @@ import com.branomex.upifa.supplier.util.Action;
  */
 final class PriceLevelSelectListener implements DialogSelectionOnItemClickListener {
     final PriceLevelClickListener parent;
-    private final DialogSelection df;
+    private final DialogSelection dialog;
 
-    PriceLevelSelectListener(PriceLevelClickListener p, DialogSelection i) {
-        parent = p;
-        df = i;
+    PriceLevelSelectListener(PriceLevelClickListener parent, DialogSelection dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
     }
 
     @Override
     public void onItemClick(String sel_id, String sel_name) {
-        df.dismiss();
+        dialog.dismiss();
         Action.onEvent(parent.adapter.activity.context, "order_action", "修改价格等级");
         // The waiting indicator is hidden by both the response listener and the error listener.
         parent.adapter.activity.showWaiting();

@@ -53,8 +53,8 @@ public class LocationService {
 		this(null);
 	}
 
-	private LocationService(BDLocationListener l) {
-		listener = l;
+	private LocationService(BDLocationListener listener) {
+		this.listener = listener;
 		isLocationEnabled = isLocationEnabled();
 		mLocationClient = new LocationClient(AppContext.getContext());
 		if (listener == null) {
