@@ -100,38 +100,38 @@ final class OrderDetailAdapter extends BaseAdapter {
             if (type == 0) {
                 view = inflater.inflate(R.layout.order_detail_order_head, null);
 
-                holder.f = (TextView) view.findViewById(R.id.order_detail_order_nameText);
-                holder.g = (TextView) view.findViewById(R.id.order_detail_customer_name);
-                holder.h = (TextView) view.findViewById(R.id.order_detail_customer_contact);
-                holder.i = (TextView) view.findViewById(R.id.order_detail_customer_address);
-                holder.j = (TextView) view.findViewById(R.id.order_detail_order_timeText);
-                holder.k = (TextView) view.findViewById(R.id.order_detail_order_totalText);
-                holder.l = (TextView) view.findViewById(R.id.order_detail_order_totalNumText);
+                holder.labelText = (TextView) view.findViewById(R.id.order_detail_order_nameText);
+                holder.customerNameText = (TextView) view.findViewById(R.id.order_detail_customer_name);
+                holder.contactText = (TextView) view.findViewById(R.id.order_detail_customer_contact);
+                holder.addressText = (TextView) view.findViewById(R.id.order_detail_customer_address);
+                holder.orderTimeText = (TextView) view.findViewById(R.id.order_detail_order_timeText);
+                holder.totalText = (TextView) view.findViewById(R.id.order_detail_order_totalText);
+                holder.totalNumText = (TextView) view.findViewById(R.id.order_detail_order_totalNumText);
 
-                holder.m = (ImageView) view.findViewById(R.id.order_detail_customer_location);
-                holder.n = view.findViewById(R.id.order_detail_pricelevel_div);
-                holder.p = (TextView) view.findViewById(R.id.order_detail_price_level_text);
-                holder.o = (TextView) view.findViewById(R.id.order_detail_customer_price_level);
+                holder.locationIcon = (ImageView) view.findViewById(R.id.order_detail_customer_location);
+                holder.priceLevelDivider = view.findViewById(R.id.order_detail_pricelevel_div);
+                holder.priceLevelButton = (TextView) view.findViewById(R.id.order_detail_price_level_text);
+                holder.priceLevelText = (TextView) view.findViewById(R.id.order_detail_customer_price_level);
 
-                holder.q = (TextView) view.findViewById(R.id.order_detail_delivery_text);
-                holder.r = (LinearLayout) view.findViewById(R.id.order_detail_delivery_time);
-                holder.s = (TextView) view.findViewById(R.id.order_detail_delivery_timeText);
+                holder.deliveryLabel = (TextView) view.findViewById(R.id.order_detail_delivery_text);
+                holder.deliveryTimeLayout = (LinearLayout) view.findViewById(R.id.order_detail_delivery_time);
+                holder.deliveryTimeText = (TextView) view.findViewById(R.id.order_detail_delivery_timeText);
 
-                holder.t = (TextView) view.findViewById(R.id.order_detail_order_noText);
-                holder.y = view.findViewById(R.id.order_detail_order_noDiv);
-                holder.u = view.findViewById(R.id.order_detail_order_totalDiv);
-                holder.v = view.findViewById(R.id.order_detail_customer_contactDiv);
-                holder.w = view.findViewById(R.id.order_detail_customer_addressDiv);
-                holder.x = view.findViewById(R.id.order_detail_order_timeDiv);
+                holder.orderNoText = (TextView) view.findViewById(R.id.order_detail_order_noText);
+                holder.orderNoDivider = view.findViewById(R.id.order_detail_order_noDiv);
+                holder.totalDivider = view.findViewById(R.id.order_detail_order_totalDiv);
+                holder.contactDivider = view.findViewById(R.id.order_detail_customer_contactDiv);
+                holder.addressDivider = view.findViewById(R.id.order_detail_customer_addressDiv);
+                holder.orderTimeDivider = view.findViewById(R.id.order_detail_order_timeDiv);
             } else if (type == 1) {
                 view = inflater.inflate(R.layout.order_detail_order_item, null);
 
-                holder.a = (TextView) view.findViewById(R.id.order_detail_goods_itemText);
-                holder.b = (ImageView) view.findViewById(R.id.order_detail_goods_item_image);
-                holder.c = (TextView) view.findViewById(R.id.order_detail_goods_item_priceText);
-                holder.d = (CheckBox) view.findViewById(R.id.order_detail_cancel_order_item);
-                holder.e = view.findViewById(R.id.order_detail_cancel_order_item_layout);
-                holder.f = (TextView) view.findViewById(R.id.order_detail_goods_itemMarketText);
+                holder.goodsNameText = (TextView) view.findViewById(R.id.order_detail_goods_itemText);
+                holder.goodsImage = (ImageView) view.findViewById(R.id.order_detail_goods_item_image);
+                holder.goodsPriceText = (TextView) view.findViewById(R.id.order_detail_goods_item_priceText);
+                holder.outOfStockCheck = (CheckBox) view.findViewById(R.id.order_detail_cancel_order_item);
+                holder.outOfStockLayout = view.findViewById(R.id.order_detail_cancel_order_item_layout);
+                holder.labelText = (TextView) view.findViewById(R.id.order_detail_goods_itemMarketText);
 
             } else if (type == 2) {
                 view = inflater.inflate(R.layout.order_detail_order_item_head, null);
@@ -139,19 +139,19 @@ final class OrderDetailAdapter extends BaseAdapter {
             } else if (type == 3) {
                 view = inflater.inflate(R.layout.order_detail_order_item_dim, null);
 
-                holder.a = (TextView) view.findViewById(R.id.order_detail_goods_itemText);
-                holder.d = (CheckBox) view.findViewById(R.id.order_detail_cancel_order_item_dim);
+                holder.goodsNameText = (TextView) view.findViewById(R.id.order_detail_goods_itemText);
+                holder.outOfStockCheck = (CheckBox) view.findViewById(R.id.order_detail_cancel_order_item_dim);
             } else if (type == 4) {
                 view = inflater.inflate(R.layout.order_detail_order_notes, parent, false);
 
-                holder.z = (LinearLayout) view.findViewById(R.id.order_detail_notes_container);
-                holder.f = (TextView) view.findViewById(R.id.order_detail_notes_text);
+                holder.container = (LinearLayout) view.findViewById(R.id.order_detail_notes_container);
+                holder.labelText = (TextView) view.findViewById(R.id.order_detail_notes_text);
             } else {
                 view = inflater.inflate(R.layout.order_detail_order_total, parent, false);
 
-                holder.k = (TextView) view.findViewById(R.id.order_detail_order_total_priceText);
-                holder.z = (LinearLayout) view.findViewById(R.id.order_detail_promotion_container);
-                holder.l = (TextView) view.findViewById(R.id.order_detail_order_total_priceView);
+                holder.totalText = (TextView) view.findViewById(R.id.order_detail_order_total_priceText);
+                holder.container = (LinearLayout) view.findViewById(R.id.order_detail_promotion_container);
+                holder.totalNumText = (TextView) view.findViewById(R.id.order_detail_order_total_priceView);
             }
             view.setTag(holder);
         } else {
@@ -161,60 +161,60 @@ final class OrderDetailAdapter extends BaseAdapter {
         // paint flag set in one branch is reset in its opposite branch.
         if (type == 0) {
 
-            holder.t.setText("订单号：" + activity.orderItem.order_no);
-            holder.f.setText(activity.orderItem.label);
-            holder.g.setText(activity.orderItem.user.store_name);
-            holder.h.setText(activity.orderItem.user.store_contact + " " +
+            holder.orderNoText.setText("订单号：" + activity.orderItem.order_no);
+            holder.labelText.setText(activity.orderItem.label);
+            holder.customerNameText.setText(activity.orderItem.user.store_name);
+            holder.contactText.setText(activity.orderItem.user.store_contact + " " +
                     activity.orderItem.user.mobile);
-            holder.i.setText(activity.orderItem.user.store_address);
-            holder.j.setText(activity.orderItem.order_time_notes);
-            holder.k.setText("￥" + MathUtil.getDoubleString(activity.orderItem.total_amount <= 0 ? 0 :
+            holder.addressText.setText(activity.orderItem.user.store_address);
+            holder.orderTimeText.setText(activity.orderItem.order_time_notes);
+            holder.totalText.setText("￥" + MathUtil.getDoubleString(activity.orderItem.total_amount <= 0 ? 0 :
                     activity.orderItem.total_amount));
-            holder.l.setText("共" + activity.orderItem.goods_total_num + "件");
+            holder.totalNumText.setText("共" + activity.orderItem.goods_total_num + "件");
 
             //地图描点
-            holder.m.setOnClickListener(new CustomerLocationClickListener(this, info));
+            holder.locationIcon.setOnClickListener(new CustomerLocationClickListener(this, info));
 
             //选择送达时间
             if (activity.orderItem.delivery_time > 0) {
-                holder.s.setText(activity.getTimeText(activity.orderItem.delivery_time));
+                holder.deliveryTimeText.setText(activity.getTimeText(activity.orderItem.delivery_time));
             } else {
-                holder.s.setText("请选择送达时间");
+                holder.deliveryTimeText.setText("请选择送达时间");
             }
             // The colour follows the displayed text, so the prompt stays gray and a chosen time
             // shows black.
-            if ("请选择送达时间".equals(holder.s.getText().toString())) {
-                holder.s.setTextColor(activity.getResources().getColor(R.color.text_gray));
+            if ("请选择送达时间".equals(holder.deliveryTimeText.getText().toString())) {
+                holder.deliveryTimeText.setTextColor(activity.getResources().getColor(R.color.text_gray));
             } else {
-                holder.s.setTextColor(activity.getResources().getColor(R.color.text_black));
+                holder.deliveryTimeText.setTextColor(activity.getResources().getColor(R.color.text_black));
             }
             // Only orders whose action is "confirm" can still be edited: delivery time, price
             // level and stock marks are interactive only then.
             if (activity.orderItem.action != null &&
                     "confirm".equals(activity.orderItem.action)) {
-                holder.q.setVisibility(View.VISIBLE);
-                holder.r.setVisibility(View.VISIBLE);
-                holder.r.setOnClickListener(new DeliveryTimeClickListener(this));
+                holder.deliveryLabel.setVisibility(View.VISIBLE);
+                holder.deliveryTimeLayout.setVisibility(View.VISIBLE);
+                holder.deliveryTimeLayout.setOnClickListener(new DeliveryTimeClickListener(this));
 
-                holder.o.setText(activity.orderItem.user.group_name);
-                holder.n.setVisibility(View.VISIBLE);
-                holder.p.setOnClickListener(new PriceLevelClickListener(this, info));
+                holder.priceLevelText.setText(activity.orderItem.user.group_name);
+                holder.priceLevelDivider.setVisibility(View.VISIBLE);
+                holder.priceLevelButton.setOnClickListener(new PriceLevelClickListener(this, info));
             } else {
-                holder.q.setVisibility(View.GONE);
-                holder.r.setVisibility(View.GONE);
+                holder.deliveryLabel.setVisibility(View.GONE);
+                holder.deliveryTimeLayout.setVisibility(View.GONE);
 
-                holder.y.setVisibility(View.GONE);
-                holder.u.setVisibility(View.GONE);
-                holder.v.setVisibility(View.GONE);
-                holder.w.setVisibility(View.GONE);
-                holder.x.setVisibility(View.GONE);
-                holder.n.setVisibility(View.GONE);
+                holder.orderNoDivider.setVisibility(View.GONE);
+                holder.totalDivider.setVisibility(View.GONE);
+                holder.contactDivider.setVisibility(View.GONE);
+                holder.addressDivider.setVisibility(View.GONE);
+                holder.orderTimeDivider.setVisibility(View.GONE);
+                holder.priceLevelDivider.setVisibility(View.GONE);
 
                 // The lower rows are hidden here, so the time row takes a 7dp bottom padding to
                 // close the block.
-                holder.j.setPadding(holder.j.getPaddingLeft(),
-                        holder.j.getPaddingTop(),
-                        holder.j.getPaddingRight(),
+                holder.orderTimeText.setPadding(holder.orderTimeText.getPaddingLeft(),
+                        holder.orderTimeText.getPaddingTop(),
+                        holder.orderTimeText.getPaddingRight(),
                         DensityUtil.dip2px(activity.context, 7));
             }
         } else if (type == 1) {
@@ -224,50 +224,50 @@ final class OrderDetailAdapter extends BaseAdapter {
             // Promoted goods show the extra market label and shift the name 40dp right to make
             // room for it; otherwise the left padding is reset to 0 because views are reused.
             if (info.goodItem.is_promotion == 0) {
-                holder.f.setVisibility(View.GONE);
-                holder.a.setPadding(0,
-                        holder.a.getPaddingTop(),
-                        holder.a.getPaddingRight(),
-                        holder.a.getPaddingBottom());
+                holder.labelText.setVisibility(View.GONE);
+                holder.goodsNameText.setPadding(0,
+                        holder.goodsNameText.getPaddingTop(),
+                        holder.goodsNameText.getPaddingRight(),
+                        holder.goodsNameText.getPaddingBottom());
             } else {
-                holder.f.setVisibility(View.VISIBLE);
-                holder.a.setPadding(DensityUtil.dip2px(activity.context, 40),
-                        holder.a.getPaddingTop(),
-                        holder.a.getPaddingRight(),
-                        holder.a.getPaddingBottom());
+                holder.labelText.setVisibility(View.VISIBLE);
+                holder.goodsNameText.setPadding(DensityUtil.dip2px(activity.context, 40),
+                        holder.goodsNameText.getPaddingTop(),
+                        holder.goodsNameText.getPaddingRight(),
+                        holder.goodsNameText.getPaddingBottom());
             }
 
             // 判断缺货
             if (activity.orderItem.action != null &&
                     "confirm".equals(activity.orderItem.action)) {
-                holder.a.setText(Html.fromHtml(info.goodItem.name));
-                holder.c.setText("￥" + MathUtil.getDoubleString(price) + " X " + num);
-                holder.d.setEnabled(true);
-                holder.e.setOnClickListener(new GoodCheckClickListener(this, info, price, num));
+                holder.goodsNameText.setText(Html.fromHtml(info.goodItem.name));
+                holder.goodsPriceText.setText("￥" + MathUtil.getDoubleString(price) + " X " + num);
+                holder.outOfStockCheck.setEnabled(true);
+                holder.outOfStockLayout.setOnClickListener(new GoodCheckClickListener(this, info, price, num));
             } else {
-                holder.a.setText(Html.fromHtml(info.goodItem.name));
-                holder.c.setText("￥" + MathUtil.getDoubleString(price) + " X " + num);
-                holder.d.setEnabled(false);
+                holder.goodsNameText.setText(Html.fromHtml(info.goodItem.name));
+                holder.goodsPriceText.setText("￥" + MathUtil.getDoubleString(price) + " X " + num);
+                holder.outOfStockCheck.setEnabled(false);
 
                 // For orders that are not editable, an item with zero or fewer goods is treated as
                 // out of stock. isCheck is written back to the model, so totals computed later see
                 // it.
                 if (info.goodItem.goods_num <= 0) {
                     info.goodItem.isCheck = true;
-                    holder.d.setVisibility(View.VISIBLE);
-                    holder.d.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    holder.outOfStockCheck.setVisibility(View.VISIBLE);
+                    holder.outOfStockCheck.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 } else {
                     info.goodItem.isCheck = false;
-                    holder.d.setVisibility(View.GONE);
+                    holder.outOfStockCheck.setVisibility(View.GONE);
                 }
             }
 
             // The placeholder is set first so a recycled view never shows the previous row's image
             // while the new one loads.
-            holder.b.setImageResource(R.drawable.order_item_loading);
+            holder.goodsImage.setImageResource(R.drawable.order_item_loading);
             ImageLoader.getInstance(activity.context).DisplayImage(
                     info.goodItem.thumb,
-                    holder.b,
+                    holder.goodsImage,
                     thumbSize,
                     thumbSize,
                     false
@@ -276,66 +276,66 @@ final class OrderDetailAdapter extends BaseAdapter {
             // setChecked is called after any state change so the box matches the model. No
             // checked-change listener is attached to this CheckBox, so this call cannot trigger
             // edits.
-            holder.d.setChecked(info.goodItem.isCheck);
+            holder.outOfStockCheck.setChecked(info.goodItem.isCheck);
 
             // Out-of-stock lines are struck through and shown in red. The else branch clears only
             // the strike flag so other paint flags survive reuse.
             if (info.goodItem.isCheck) {
-                holder.a.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                holder.c.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                holder.a.setTextColor(activity.getResources().getColor(R.color.red));
-                holder.c.setTextColor(activity.getResources().getColor(R.color.red));
+                holder.goodsNameText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+                holder.goodsPriceText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+                holder.goodsNameText.setTextColor(activity.getResources().getColor(R.color.red));
+                holder.goodsPriceText.setTextColor(activity.getResources().getColor(R.color.red));
             } else {
-                holder.a.setPaintFlags(holder.a.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
-                holder.c.setPaintFlags(holder.c.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
-                holder.a.setTextColor(activity.getResources().getColor(R.color.text_black));
-                holder.c.setTextColor(activity.getResources().getColor(R.color.text_red));
+                holder.goodsNameText.setPaintFlags(holder.goodsNameText.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
+                holder.goodsPriceText.setPaintFlags(holder.goodsPriceText.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
+                holder.goodsNameText.setTextColor(activity.getResources().getColor(R.color.text_black));
+                holder.goodsPriceText.setTextColor(activity.getResources().getColor(R.color.text_red));
             }
         } else if (type == 2) {
         } else if (type == 3) {
 
             if (activity.orderItem.action != null &&
                     "confirm".equals(activity.orderItem.action)) {
-                holder.a.setText(Html.fromHtml(info.goodItem.name));
-                holder.d.setEnabled(true);
+                holder.goodsNameText.setText(Html.fromHtml(info.goodItem.name));
+                holder.outOfStockCheck.setEnabled(true);
 
                 // The listener is attached before setChecked below. The recycled view keeps it, so
                 // setChecked on a reused view fires the listener for this row and writes isCheck
                 // back unchanged.
-                holder.d.setOnCheckedChangeListener(new GoodCheckChangeListener(this, info));
+                holder.outOfStockCheck.setOnCheckedChangeListener(new GoodCheckChangeListener(this, info));
             } else {
-                holder.a.setText(Html.fromHtml(info.goodItem.name));
-                holder.d.setEnabled(false);
+                holder.goodsNameText.setText(Html.fromHtml(info.goodItem.name));
+                holder.outOfStockCheck.setEnabled(false);
 
                 if (info.goodItem.goods_num <= 0) {
                     info.goodItem.isCheck = true;
-                    holder.d.setVisibility(View.VISIBLE);
-                    holder.d.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    holder.outOfStockCheck.setVisibility(View.VISIBLE);
+                    holder.outOfStockCheck.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 } else {
                     info.goodItem.isCheck = false;
-                    holder.d.setVisibility(View.GONE);
+                    holder.outOfStockCheck.setVisibility(View.GONE);
                 }
             }
 
-            holder.d.setChecked(info.goodItem.isCheck);
+            holder.outOfStockCheck.setChecked(info.goodItem.isCheck);
 
             if (info.goodItem.isCheck) {
-                holder.a.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                holder.a.setTextColor(activity.getResources().getColor(R.color.red));
+                holder.goodsNameText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+                holder.goodsNameText.setTextColor(activity.getResources().getColor(R.color.red));
             } else {
-                holder.a.setPaintFlags(holder.a.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
-                holder.a.setTextColor(activity.getResources().getColor(R.color.text_black));
+                holder.goodsNameText.setPaintFlags(holder.goodsNameText.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
+                holder.goodsNameText.setTextColor(activity.getResources().getColor(R.color.text_black));
             }
         } else if (type == 4) {
             // The container is cleared first because recycled views still hold the previous row's
             // child views.
-            holder.z.removeAllViews();
-            holder.f.setText(info.orderItem.notes);
+            holder.container.removeAllViews();
+            holder.labelText.setText(info.orderItem.notes);
 
             for (int i = 0; i < info.promotionItems.size(); i++) {
                 PromotionItem item = info.promotionItems.get(i);
                 View container = LayoutInflater.from(activity.context).inflate(
-                        R.layout.order_detail_order_notes_item, holder.z, false);
+                        R.layout.order_detail_order_notes_item, holder.container, false);
 
                 TextView notes = (TextView) container.findViewById(R.id.order_detail_order_notes_item_text);
                 notes.setText(Html.fromHtml(info.promotionItems.get(i).notes));
@@ -351,7 +351,7 @@ final class OrderDetailAdapter extends BaseAdapter {
                     freeNum.setText("x " + info.promotionItems.get(i).free);
                 }
 
-                holder.z.addView(container);
+                holder.container.addView(container);
             }
         } else {
             // The sum of sell_price × goods_num over items not marked out of stock, for example 2
@@ -366,10 +366,10 @@ final class OrderDetailAdapter extends BaseAdapter {
 
             // The order total is clamped at 0 for display, because deductions can push
             // total_amount below zero.
-            holder.k.setText("￥" + MathUtil.getDoubleString(activity.orderItem.total_amount <= 0 ? 0 :
+            holder.totalText.setText("￥" + MathUtil.getDoubleString(activity.orderItem.total_amount <= 0 ? 0 :
                     activity.orderItem.total_amount));
 
-            holder.z.removeAllViews();
+            holder.container.removeAllViews();
 
             if (info.promotionItems != null) {
                 // Only type 1 promotions are listed as money deductions here.
@@ -382,7 +382,7 @@ final class OrderDetailAdapter extends BaseAdapter {
                         notesText.setText(item.notes);
                         freeText.setText("-￥" + MathUtil.getDoubleString(item.free));
 
-                        holder.z.addView(container);
+                        holder.container.addView(container);
                     }
                 }
             }
@@ -396,11 +396,11 @@ final class OrderDetailAdapter extends BaseAdapter {
                     notesText.setText("代金券");
                     freeText.setText("-￥" + MathUtil.getDoubleString(item.coupon_value));
 
-                    holder.z.addView(container);
+                    holder.container.addView(container);
                 }
             }
             // Shows the goods subtotal computed above, not the order total shown in k.
-            holder.l.setText("￥" + MathUtil.getDoubleString(total));
+            holder.totalNumText.setText("￥" + MathUtil.getDoubleString(total));
         }
         return view;
     }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 /**
  * Cached child views for one row. Each layout type fills only some fields, and the same field can
- * mean different views in different layouts; for example f is the order name, market label or
- * notes text. Read only the fields the row's type sets.
+ * mean different views in different layouts; for example labelText is the order name, market label
+ * or notes text. Read only the fields the row's type sets.
  */
 final class ViewHolder {
     final OrderDetailAdapter adapter; // 外部类实例
@@ -18,32 +18,32 @@ final class ViewHolder {
         adapter = parent;
     }
 
-    TextView a;
-    ImageView b;
-    TextView c;
-    CheckBox d;
-    View e;
-    TextView f;
-    TextView g;
-    TextView h;
-    TextView i;
-    TextView j;
-    TextView k;
-    TextView l;
+    TextView goodsNameText;
+    ImageView goodsImage;
+    TextView goodsPriceText;
+    CheckBox outOfStockCheck;
+    View outOfStockLayout;
+    TextView labelText;
+    TextView customerNameText;
+    TextView contactText;
+    TextView addressText;
+    TextView orderTimeText;
+    TextView totalText;
+    TextView totalNumText;
 
-    ImageView m;
-    View n;
-    TextView o;
-    TextView p;
-    TextView q;
+    ImageView locationIcon;
+    View priceLevelDivider;
+    TextView priceLevelText;
+    TextView priceLevelButton;
+    TextView deliveryLabel;
 
-    LinearLayout r;
-    TextView s;
-    TextView t;
-    View u;
-    View v;
-    View w;
-    View x;
-    View y;
-    LinearLayout z;
+    LinearLayout deliveryTimeLayout;
+    TextView deliveryTimeText;
+    TextView orderNoText;
+    View totalDivider;
+    View contactDivider;
+    View addressDivider;
+    View orderTimeDivider;
+    View orderNoDivider;
+    LinearLayout container;
 }
