@@ -1,5 +1,6 @@
 package com.branomex.image;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.branomex.util.Util;
@@ -24,8 +25,8 @@ final class ConfirmClickListener
 	  {
 	    activity.clipImage();
 	    activity.intent.putExtra("cropImageUrl", activity.outputPath);
-	    // -1 is Activity.RESULT_OK, so the caller treats both branches as success.
-	    activity.setResult(-1, activity.intent);
+	    // Both branches answer RESULT_OK, so the caller treats either as success.
+	    activity.setResult(Activity.RESULT_OK, activity.intent);
 	    activity.finish();
 	  } else
 	  {
@@ -33,7 +34,7 @@ final class ConfirmClickListener
 	    activity.clipView.getBitmap();
 	    activity.intent.putExtra("bmpagent", s);
 	    activity.intent.putExtra("points", new float[0]);
-	    activity.setResult(-1, activity.intent);
+	    activity.setResult(Activity.RESULT_OK, activity.intent);
 	    activity.finish();
 	    return;
 	  }

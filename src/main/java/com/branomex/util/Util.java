@@ -937,7 +937,7 @@ public class Util {
 		cursor.close();
 		long videoIdLong = Long.parseLong(videoId);
 		bitmap = MediaStore.Video.Thumbnails.getThumbnail(mResolver, videoIdLong,
-				MediaStore.Images.Thumbnails.MICRO_KIND, options);
+				MediaStore.Video.Thumbnails.MICRO_KIND, options);
 		return bitmap;
 	}
 

@@ -25,7 +25,7 @@ public class HomeActivity$FunctionClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A type 0 key matching none of the four known ones does nothing on click.
-		if(item.type == 0) {
+		if(item.type == HomeModel.FunctionItem.TYPE_INNER) {
 			if(HomeModel.FunctionItem.RESOURCE_GOOD.equals(item.resource)) {
 				activity.goTo(GoodsManagerActivity.class);// 商品管家
 			}else if(HomeModel.FunctionItem.RESOURCE_PULISH.equals(item.resource)) {

@@ -1,5 +1,6 @@
 package com.branomex.upifa.supplier;
 
+import com.branomex.model.ReturnModel;
 import com.branomex.upifa.supplier.util.BroadcastUtil;
 import com.branomex.volley.extend.JSONBaseObject;
 import com.branomex.volley.extend.ResponseListener;
@@ -23,7 +24,7 @@ final class NavMessageCountListener extends ResponseListener {
 			if (result.errno == 0) {
 				final int count = result.data.getInt("count");
 				navActivity.refreshMessageTab(count);
-			} else if (result.errno == 30104) {
+			} else if (result.errno == ReturnModel.NEED_RELOGIN) {
 				BroadcastUtil.refreshNeedLogin();
 			}
 		} catch (final JSONException e) {

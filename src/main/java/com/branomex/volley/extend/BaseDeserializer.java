@@ -1,5 +1,6 @@
 package com.branomex.volley.extend;
 
+import com.branomex.model.ReturnModel;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -25,7 +26,7 @@ public abstract class BaseDeserializer<T extends ModelBase> implements JsonDeser
         baseModel.errmsg = result.get("errmsg").getAsString();
 
         // 需要重新登录
-        if (baseModel.errno == 30104) {
+        if (baseModel.errno == ReturnModel.NEED_RELOGIN) {
             // errno 30104 triggers a broadcast asking for a fresh login. Parsing still continues
             // afterward.
             BroadcastUtil.refreshNeedLogin();

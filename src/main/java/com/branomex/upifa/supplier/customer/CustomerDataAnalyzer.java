@@ -1,5 +1,6 @@
 package com.branomex.upifa.supplier.customer;
 
+import com.branomex.model.ReturnModel;
 import com.branomex.upifa.supplier.model.CustomerModel;
 import com.branomex.upifa.supplier.model.OrderItem;
 import com.branomex.upifa.supplier.util.BroadcastUtil;
@@ -62,7 +63,7 @@ final class CustomerDataAnalyzer implements Runnable {
 						orderItem.total_amount = orderTemp.getDouble("order_amount");
 						activity.orderItems.add(orderItem);
 					}
-				}else if (errno == 30104)
+				}else if (errno == ReturnModel.NEED_RELOGIN)
 				{
 					// Asks for a login refresh, with no error view and no early return.
 					BroadcastUtil.refreshNeedLogin();

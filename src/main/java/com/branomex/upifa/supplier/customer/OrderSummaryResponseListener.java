@@ -1,6 +1,7 @@
 package com.branomex.upifa.supplier.customer;
 
 import com.android.volley.Response;
+import com.branomex.model.ReturnModel;
 import com.branomex.upifa.supplier.model.OrderItem;
 import com.branomex.upifa.supplier.util.BroadcastUtil;
 
@@ -52,7 +53,7 @@ final class OrderSummaryResponseListener implements Response.Listener {
 						{
 							activity.addEmptyView();
 						}
-					}else if (errno == 30104)
+					}else if (errno == ReturnModel.NEED_RELOGIN)
 					{
 						BroadcastUtil.refreshNeedLogin();
 						return;

@@ -1,5 +1,6 @@
 package com.branomex.upifa.supplier.goods;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,7 +28,7 @@ final class BrandItemClickListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		// index picks the slot from brandItem.brandItems; it must be within that list.
 		intent.putExtra("BrandItem", brandItem.brandItems.get(index));
-		adapter.activity.setResult(-1, intent);
+		adapter.activity.setResult(Activity.RESULT_OK, intent);
 		adapter.activity.finish();
 	}
 }

@@ -1,5 +1,6 @@
 package com.branomex.upifa.supplier.goods;
 
+import com.branomex.model.ReturnModel;
 import com.branomex.ui.widget.CustomToast;
 import com.branomex.upifa.supplier.ui.widget.DialogNewGood;
 import com.branomex.upifa.supplier.util.BroadcastUtil;
@@ -32,7 +33,7 @@ final class GoodUploadResultHandler implements Runnable {
 				// 弹出成功加入商品库框
 				DialogNewGood dlgNewGood = new DialogNewGood(task.activity.context);
 				dlgNewGood.show();
-			} else if (errno == 30104) { // 用户认证不通过，需重新登录
+			} else if (errno == ReturnModel.NEED_RELOGIN) { // 用户认证不通过，需重新登录
 				BroadcastUtil.refreshNeedLogin();
 			} else {
 				// Falls back to a generic message when errmsg is empty.

@@ -111,7 +111,7 @@ final class GoodUploadTask implements Runnable {
 			// This is read before the status check, so a non-200 response can throw here and skip
 			// both result handlers.
 			InputStream in = conn.getInputStream();
-			if (responseCode == 200) {
+			if (responseCode == HttpURLConnection.HTTP_OK) {
 				int ch;
 				StringBuilder strRe = new StringBuilder();
 				while ((ch = in.read()) != -1) {

@@ -25,12 +25,12 @@ final class PhotoSourceListener implements DialogSelectionOnItemClickListener {
 	public void onItemClick(String value, String extra) {
 		selection.dismiss();
 		if (value.equals("从本地相册选择")) {
-			SysUtil.photoLoading(activity.context, 0);
+			SysUtil.photoLoading(activity.context, activity.requestGallery);
 		} else {
 			// A time-based random name gives each capture its own file, and the path is kept so
 			// the result can be found later.
 			activity.takenPhotoPath = IOHelper.GuanjiaUserSaved + Util.getRandomStringByTime() + ".jpg";
-			SysUtil.photoTaking(activity.context, activity.takenPhotoPath, 2);
+			SysUtil.photoTaking(activity.context, activity.takenPhotoPath, activity.requestCamera);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.branomex.upifa.supplier.goods;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.android.volley.Response;
@@ -30,7 +31,7 @@ final class SubmitResponseListener implements Response.Listener {
 			SysUtil.hideSoftInput(submitListener.activity.submitButton);
 			Intent intent = new Intent();
 			intent.putExtra("GoodId", submitListener.activity.goodItem.goods_id);
-			submitListener.activity.setResult(-1, intent);
+			submitListener.activity.setResult(Activity.RESULT_OK, intent);
 			submitListener.activity.finish();
 		} else {
 			// errno 60400 has its own message, checked before the generic errmsg fallback.

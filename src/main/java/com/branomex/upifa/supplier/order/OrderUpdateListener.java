@@ -24,7 +24,7 @@ final class OrderUpdateListener implements Listener {
 	public final void onResponse(Object response) {
 		OrderModel model = (OrderModel)response;
 		if (model != null && model.errno == 0) {
-			if (activity.currentType == 0) {
+			if (activity.currentType == activity.TYPE_PROCESSING) {
 				int i=0;
 				// Only the first order with a matching number is replaced; if none matches the
 				// list is unchanged but is still rebound.

@@ -262,8 +262,8 @@ public class OrdersActivity extends BaseActivity implements
 			Intent intent) {
 		Util.LogE("IsRefreshList", "IsRefreshList refreshBothTab");
 
-		loadOrders(0);
-		loadOrders(1);
+		loadOrders(TYPE_PROCESSING);
+		loadOrders(TYPE_COMPLETED);
 
 	}
 

@@ -1,6 +1,7 @@
 package com.branomex.upifa.supplier.order;
 
 import com.android.volley.Response;
+import com.branomex.model.ReturnModel;
 import com.branomex.ui.widget.CustomToast;
 import com.branomex.upifa.supplier.R;
 import com.branomex.upifa.supplier.model.GoodItem;
@@ -80,7 +81,7 @@ final class PriceChangeResponseListener implements Response.Listener<JSONObject>
 
             } else {
                 // This error code triggers a login-refresh broadcast in addition to the toast.
-                if (errno == 30104) {
+                if (errno == ReturnModel.NEED_RELOGIN) {
                     BroadcastUtil.refreshNeedLogin();
                 }
 

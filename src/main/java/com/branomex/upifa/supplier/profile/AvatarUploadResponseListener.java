@@ -2,6 +2,7 @@ package com.branomex.upifa.supplier.profile;
 
 import com.android.volley.Response.Listener;
 import com.branomex.image.cache.ImageLoader;
+import com.branomex.model.ReturnModel;
 import com.branomex.ui.widget.CustomToast;
 import com.branomex.upifa.supplier.dal.User;
 import com.branomex.upifa.supplier.util.BroadcastUtil;
@@ -36,7 +37,7 @@ final class AvatarUploadResponseListener implements Listener<JSONObject> {
 				ImageLoader.getInstance(task.activity.context).DisplayImage(
 						User.getCurrentUser().image,
 						task.activity.avatarImage, false);
-			} else if (errno == 30104)
+			} else if (errno == ReturnModel.NEED_RELOGIN)
 				BroadcastUtil.refreshNeedLogin();
 			else if (errmsg != null)
 				CustomToast.showToast(errmsg);

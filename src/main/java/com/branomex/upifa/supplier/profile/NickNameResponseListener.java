@@ -1,6 +1,7 @@
 package com.branomex.upifa.supplier.profile;
 
 import com.android.volley.Response.Listener;
+import com.branomex.model.ReturnModel;
 import com.branomex.ui.widget.CustomToast;
 import com.branomex.upifa.supplier.dal.User;
 import com.branomex.upifa.supplier.util.BroadcastUtil;
@@ -30,7 +31,7 @@ final class NickNameResponseListener implements Listener {
 	        	// Persists the changed current user before the screen closes.
 	        	User.update(User.getCurrentUser());
 	        	submitListener.activity.finish();
-	        } else if (err_no == 30104) {
+	        } else if (err_no == ReturnModel.NEED_RELOGIN) {
 	        	// session expired, user has to log in again
 	        	BroadcastUtil.refreshNeedLogin();
 	        } else {

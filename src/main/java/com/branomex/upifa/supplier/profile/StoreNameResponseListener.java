@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.android.volley.Response.Listener;
+import com.branomex.model.ReturnModel;
 import com.branomex.ui.widget.CustomToast;
 import com.branomex.upifa.supplier.util.BroadcastUtil;
 
@@ -33,7 +34,7 @@ final class StoreNameResponseListener implements Listener {
 	        	intent.putExtra("StoreName", name);
 	        	submitListener.activity.setResult(Activity.RESULT_OK, intent);
 	        	submitListener.activity.finish();
-	        } else if (err_no == 30104) {
+	        } else if (err_no == ReturnModel.NEED_RELOGIN) {
 	        	// session expired, user has to log in again
 	        	BroadcastUtil.refreshNeedLogin();
 	        } else {

@@ -18,7 +18,7 @@ public class BootReceiver extends BroadcastReceiver {
 
 		// Throws NullPointerException if the intent carries no action, since equals is called on
 		// it.
-		if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
+		if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
 		}
 	}
 }

@@ -44,7 +44,7 @@ final class BackgroundDownloadTask implements Runnable
 			fos.close();
 			Util.LogE("Splash", "downloadBackground: not equal, download end");
 			SPManager.put("splash_background", url);
-			manager.callback.onBackgroundChange(0, url, filePath);
+			manager.callback.onBackgroundChange(IBackgroundChange.CALLBACK_TYPE_SPLASH, url, filePath);
 		}
 		catch (OutOfMemoryError e)
 		{

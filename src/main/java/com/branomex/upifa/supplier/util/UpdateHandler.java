@@ -28,7 +28,7 @@ final class UpdateHandler extends Handler
 			case 2:
 				if (manager.context != null)
 				{
-					((Activity) manager.context).setResult(-1);
+					((Activity) manager.context).setResult(Activity.RESULT_OK);
 					((Activity) manager.context).finish();
 				}
 				UpdateManager.installApk(manager);
@@ -41,7 +41,7 @@ final class UpdateHandler extends Handler
 
 				if (manager.context != null)
 				{
-					((Activity) manager.context).setResult(-1);
+					((Activity) manager.context).setResult(Activity.RESULT_OK);
 					((Activity) manager.context).finish();
 				}
 				break;

@@ -22,7 +22,7 @@ final class UpgradeCancelClickListener implements android.view.View.OnClickListe
 			upgradeDialog.dismiss();
 			if (manager.forceUpgrade)
 			{
-				((Activity) manager.context).setResult(-1);
+				((Activity) manager.context).setResult(Activity.RESULT_OK);
 				((Activity) manager.context).finish();
 			}
 		}

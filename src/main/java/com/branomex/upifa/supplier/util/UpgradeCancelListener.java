@@ -18,7 +18,7 @@ final class UpgradeCancelListener implements DialogInterface.OnCancelListener
 		{
 			if (manager.forceUpgrade)
 			{
-				((Activity) manager.context).setResult(-1);
+				((Activity) manager.context).setResult(Activity.RESULT_OK);
 				((Activity) manager.context).finish();
 			}
 		}

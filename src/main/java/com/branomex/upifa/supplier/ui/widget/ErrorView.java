@@ -90,10 +90,10 @@ public class ErrorView {
         // MATCH_PARENT).
         if (viewErrorView.getParent() == null) {
             if(container instanceof RelativeLayout){
-                container.addView(v, 1, new RelativeLayout.LayoutParams(-1, -1));
+                container.addView(v, 1, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             }
             else{
-                container.addView(v, 0, new LinearLayout.LayoutParams(-1, -1));
+                container.addView(v, 0, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             }
         }
         v.setOnClickListener(new ErrorRetryClickListener(ErrorView.this));

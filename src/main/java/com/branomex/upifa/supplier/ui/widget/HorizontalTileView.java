@@ -27,9 +27,9 @@ public class HorizontalTileView extends View {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TileView);
         // The first styleable attribute must be a bitmap drawable, or this cast throws.
-        tile = ((BitmapDrawable) a.getDrawable(0)).getBitmap();
+        tile = ((BitmapDrawable) a.getDrawable(R.styleable.TileView_first)).getBitmap();
         // Attribute index 2 gives the background colour, with a fallback colour resource.
-        backgroundColor = a.getColor(2, getResources().getColor(R.color.color_red_f13a4c));
+        backgroundColor = a.getColor(R.styleable.TileView_bg_color, getResources().getColor(R.color.color_red_f13a4c));
         a.recycle();
         tileWidth = tile.getWidth();
         tileHeight = tile.getHeight();

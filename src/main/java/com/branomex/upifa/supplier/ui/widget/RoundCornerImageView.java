@@ -29,7 +29,7 @@ public class RoundCornerImageView extends ImageView{
 	public RoundCornerImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView);
-        int border_color = typedArray.getColor(3, Color.WHITE);
+        int border_color = typedArray.getColor(R.styleable.RoundedImageView_border_color, Color.WHITE);
         strokeWidth = DensityUtil.dip2px(context, 1);
         radius = DensityUtil.dip2px(context, 3);
 		rect=new RectF();
