@@ -404,9 +404,7 @@ public class BitmapUtil
 		{
 			e.printStackTrace();
 		}
-		Bitmap map = bitmap;
-
-		map.compress(saveType, quality, os);
+		bitmap.compress(saveType, quality, os);
 		try
 		{
 			os.flush();
@@ -452,9 +450,7 @@ public class BitmapUtil
 		{
 			e.printStackTrace();
 		}
-		Bitmap map = bitmap;
-
-		map.compress(saveType, quality, os);
+		bitmap.compress(saveType, quality, os);
 		try
 		{
 			os.flush();

@@ -53,8 +53,7 @@ public class MathUtil {
 		      // ROUND_HALF_UP) gives 2.67.
 		      BigDecimal bd = new BigDecimal(d);
 		      bd = bd.setScale(scale, round_mode);
-		      d = bd.doubleValue();
-		      return d;
+		      return bd.doubleValue();
 		   }
 	   
 	   public static String getDoubleString(double value){

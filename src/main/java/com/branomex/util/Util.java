@@ -149,8 +149,7 @@ public class Util {
 			bos.write(buf, 0, len);
 			bos.flush();
 		}
-		buf = bos.toByteArray();
-		return buf;
+		return bos.toByteArray();
 	}
 
 	public static int getElementIntValueFromList(Element element,
@@ -616,8 +615,7 @@ public class Util {
 		byte[] bytes = Base64.decode(imageString, Base64.DEFAULT);
 		// Returns null if the bytes are not a decodable image; malformed Base64 throws
 		// IllegalArgumentException.
-		Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-		return bitmap;
+		return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 
 	}
 
@@ -901,9 +899,7 @@ public class Util {
 	}
 
 	public static Date convertIntToDate(int dateTimeStamp) {
-		long longTemp = dateTimeStamp;
-		longTemp *= 1000;
-		return new Date(longTemp);
+		return new Date(dateTimeStamp * 1000L);
 	}
 
 	// 根据路径获取视频缩略图

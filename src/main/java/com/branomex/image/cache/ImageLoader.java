@@ -412,8 +412,6 @@ public class ImageLoader {
         memoryCache.clear();
         fileCache.clear();
         // recreate cache
-        memoryCache = null;
-        fileCache = null;
         memoryCache = new MemoryCache();
         fileCache = new FileCache(context);
     }
@@ -459,9 +457,8 @@ public class ImageLoader {
     public boolean downloadImage(String url) {
         // Synchronous variant. It blocks the calling thread on network I/O and returns whether the
         // file is now cached.
-        boolean bl = false;
         if (url == null || "".equals(url)) {
-            return bl;
+            return false;
         }
         File file = fileCache.getFile(url);
         if (file != null && file.exists()) {
@@ -469,13 +466,12 @@ public class ImageLoader {
             opt.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(file.getPath(), opt);
             if (opt.outWidth != -1 && opt.outHeight != -1) {
-                bl = true;
-                return bl;
+                return true;
             }
         }
         if (!url.trim().toLowerCase(Locale.getDefault()).startsWith("http://")
                 && !url.trim().toLowerCase().startsWith("https://")) {
-            return bl;
+            return false;
         }
 
         // 网络资源
@@ -497,7 +493,7 @@ public class ImageLoader {
                 file.delete();
             }
         } 
-        return bl;
+        return false;
     }
 
     /**

@@ -129,8 +129,6 @@ public class CouponApplyFragment extends Fragment implements
 			listView.setOnItemClickListener(new CouponApplyItemClickListener(
 					this));
 			// empty view
-			PullToRefreshListView lv = listView;
-
 			View emptyView = LayoutInflater.from(getActivity()).inflate(
 					R.layout.cemptyview_coupon_apply, null);
 			emptyFooter = (LinearLayout) emptyView.findViewById(R.id.layoutCouponInformation);
@@ -138,7 +136,7 @@ public class CouponApplyFragment extends Fragment implements
 					.findViewById(R.id.txtInformationTitle);
 
 			emptyFooter.setOnClickListener(new CouponApplyDetailClickListener(this));
-			lv.setEmptyView(emptyView);
+			listView.setEmptyView(emptyView);
 			loadCoupons(true, true);
 		}
 		if (rootView.getParent() != null) {

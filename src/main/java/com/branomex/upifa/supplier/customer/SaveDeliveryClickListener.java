@@ -65,7 +65,7 @@ final class SaveDeliveryClickListener implements View.OnClickListener
 		
 		// While a save is in flight, further taps are ignored; either response listener resets
 		// this flag.
-		if (activity.isLoaded == true)
+		if (activity.isLoaded)
 			return;
 		
 		activity.isLoaded = true;

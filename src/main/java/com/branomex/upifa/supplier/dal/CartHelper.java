@@ -217,7 +217,7 @@ public class CartHelper {
 
 					item.goods_num=cur.getInt(cur.getColumnIndex(KEY_GOODS_NUM));
 					// The attach flag is stored as an integer; only 1 counts as attached.
-					item.isAttach=cur.getInt(cur.getColumnIndex(KEY_IS_ATTACH))==1?true:false;	
+					item.isAttach=cur.getInt(cur.getColumnIndex(KEY_IS_ATTACH))==1;	
 					items.add(item);
 
 					cur.moveToNext();
@@ -288,7 +288,7 @@ public class CartHelper {
 					}
 
 					item.goods_num=cur.getInt(cur.getColumnIndex(KEY_GOODS_NUM));
-					item.isAttach=cur.getInt(cur.getColumnIndex(KEY_IS_ATTACH))==1?true:false;	
+					item.isAttach=cur.getInt(cur.getColumnIndex(KEY_IS_ATTACH))==1;	
 					items.add(item);
 
 					cur.moveToNext();
@@ -664,7 +664,7 @@ public class CartHelper {
                     search.self_time=cur.getInt(cur.getColumnIndex(KEY_SELF_TIME));
 
 					search.goods_num=cur.getInt(cur.getColumnIndex(KEY_GOODS_NUM));
-					search.isAttach=cur.getInt(cur.getColumnIndex(KEY_IS_ATTACH))==1?true:false;
+					search.isAttach=cur.getInt(cur.getColumnIndex(KEY_IS_ATTACH))==1;
 					items.add(search);
 
 					cur.moveToNext();

@@ -21,7 +21,7 @@ final class BuyDialogClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		DialogBuy dialog = new DialogBuy(adapter.activity.context,
-				new StringBuilder(String.valueOf(item.goods_price)).toString());
+				String.valueOf(item.goods_price));
 		dialog.show();
 		dialog.getConfirmButton().setOnClickListener(
 				new BuyDialogConfirmClickListener(this, dialog, item));

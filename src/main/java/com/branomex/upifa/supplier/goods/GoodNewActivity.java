@@ -413,8 +413,7 @@ public class GoodNewActivity extends BaseActivity implements View.OnClickListene
 				int thumbSize = DensityUtil.getScreenSize().screenWidth/5 ;
 				try {
 					Bitmap thumbBitmap = getBitmapSmallestThumbnail(sourcePath, thumbSize, thumbSize);
-					Bitmap larger = getBitmap(sourcePath, 1024, 1024);
-					Bitmap bitmap = larger;
+					Bitmap bitmap = getBitmap(sourcePath, 1024, 1024);
 					if(bitmap != null){
 						// Gallery images are re-encoded into a new file, so the source image is
 						// left untouched.
@@ -458,8 +457,7 @@ public class GoodNewActivity extends BaseActivity implements View.OnClickListene
 					int thumbSize = DensityUtil.getScreenSize().screenWidth/5 ;
 					try {
 						Bitmap thumbBitmap = getBitmapSmallestThumbnail(path, thumbSize, thumbSize);
-						Bitmap larger = getBitmap(path, 1024, 1024);
-						Bitmap bitmap = larger;
+						Bitmap bitmap = getBitmap(path, 1024, 1024);
 						if(bitmap != null){
 							// Camera photos are overwritten in place with the downscaled 1024
 							// JPEG.

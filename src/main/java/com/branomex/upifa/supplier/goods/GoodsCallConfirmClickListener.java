@@ -24,8 +24,8 @@ final class GoodsCallConfirmClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		dialog.dismiss();
 		// The dialed number is the same order_call string that the dialog displays.
-		String mobile = (new StringBuilder("tel:")).append(clickListener.listener.activity
-				.getString(R.string.order_call)).toString();
+		String mobile = "tel:" + clickListener.listener.activity
+				.getString(R.string.order_call);
 		SysUtil.phoneCall(clickListener.listener.activity.context, mobile);
 	}
 }

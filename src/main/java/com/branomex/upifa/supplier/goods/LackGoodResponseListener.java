@@ -18,18 +18,17 @@ final class LackGoodResponseListener implements Listener<ModelBase> {
 	
 	@Override
 	public void onResponse(ModelBase response) {
-		ModelBase modelBase = response;
 		activity.hideWaiting();
 		// errno 0 is success; a null model falls through to the generic failure toast.
-		if (modelBase != null && modelBase.errno == 0) { // 服务器返回成功
+		if (response != null && response.errno == 0) { // 服务器返回成功
 			CustomToast.showToast("商品设置缺货成功");
 			// 是否需要刷新商品列表
 			if (refreshList) {
 				BroadcastUtil.refreshGoodsList();
 			}
-		} else if (modelBase != null && modelBase.errmsg != null
-				&& !"".equals(modelBase.errmsg)) {
-			CustomToast.showToast(modelBase.errmsg);
+		} else if (response != null && response.errmsg != null
+				&& !"".equals(response.errmsg)) {
+			CustomToast.showToast(response.errmsg);
 		} else {
 			CustomToast.showToast("商品设置缺货失败");
 		}

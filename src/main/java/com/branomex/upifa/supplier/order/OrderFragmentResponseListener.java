@@ -20,12 +20,10 @@ final class OrderFragmentResponseListener implements Listener<OrderModel> {
 
 	@Override
 	public final void onResponse(OrderModel response) {
-		OrderModel newData = response;
-
 		// The reply can arrive after the fragment is detached. In that case it is dropped.
 		if (fragment.isAdded()) {
 
-			if (newData != null && newData.errno == 0) {
+			if (response != null && response.errno == 0) {
 
 				int index = 0;
 				// Removing an item inside the for-each is allowed here only because the loop
@@ -34,7 +32,7 @@ final class OrderFragmentResponseListener implements Listener<OrderModel> {
 				for (OrderItem order : fragment.orders) {
 					if (orderNo.equals(order.order_no)) {
 						fragment.orders.remove(index);
-						fragment.orders.add(index, newData.orderItem);
+						fragment.orders.add(index, response.orderItem);
 						break;
 					} else
 						index++;
