@@ -28,7 +28,7 @@ final class BusinessLocationResponseListener extends ResponseListener
 		else if (locationModel.deliveryItems != null && locationModel.deliveryItems.size() > 0)
 		{
 			activity.addButton.setVisibility(View.VISIBLE);
-			activity.deleteText.setVisibility(View.VISIBLE);
+			activity.addAllText.setVisibility(View.VISIBLE);
 			
 			// The first area returned becomes the default selection.
 			activity.location = locationModel.deliveryItems.get(0);

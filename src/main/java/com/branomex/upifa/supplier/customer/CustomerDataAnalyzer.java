@@ -19,9 +19,9 @@ final class CustomerDataAnalyzer implements Runnable {
     private final CustomerModel model;
     private final JSONObject response;
     
-    CustomerDataAnalyzer(CustomerDetailActivity activity, CustomerModel customemodel, JSONObject response) {
+    CustomerDataAnalyzer(CustomerDetailActivity activity, CustomerModel model, JSONObject response) {
     	this.activity = activity;
-        model = customemodel;
+        this.model = model;
         this.response = response;
     }
 

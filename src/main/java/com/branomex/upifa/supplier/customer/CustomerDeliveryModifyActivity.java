@@ -43,7 +43,7 @@ public class CustomerDeliveryModifyActivity extends BaseActivity {
      */
     final String requestTag = CustomerDeliveryModifyActivity.class.getSimpleName() + UUID.randomUUID();
     List<DeliveryItem> allItems = new ArrayList<DeliveryItem>();
-    boolean isLoaded = false;
+    boolean saving = false;
     List<View> itemViews = new ArrayList<View>();
     List<View> subViews = new ArrayList<View>();
     DialogArea dialog;
@@ -52,8 +52,8 @@ public class CustomerDeliveryModifyActivity extends BaseActivity {
     LinearLayout subLayout;
     EditText amountInput;
     TextView confirmText;
-    TextView addText;
-    TextView deleteText;
+    TextView clearText;
+    TextView addAllText;
     View addButton;
     View loadingView;
     View saveButton;
@@ -89,10 +89,10 @@ public class CustomerDeliveryModifyActivity extends BaseActivity {
         addButton = findViewById(R.id.btnAdd);
         loadingView = findViewById(R.id.loading);
         confirmText = (TextView) findViewById(R.id.confirm);
-        addText = (TextView) findViewById(R.id.location_add_text);
-        addText.setOnClickListener(new ClearLocationsClickListener(this));
-        deleteText = (TextView) findViewById(R.id.location_select_text);
-        deleteText.setOnClickListener(new AddLocationsClickListener(this));
+        clearText = (TextView) findViewById(R.id.location_add_text);
+        clearText.setOnClickListener(new ClearLocationsClickListener(this));
+        addAllText = (TextView) findViewById(R.id.location_select_text);
+        addAllText.setOnClickListener(new AddLocationsClickListener(this));
 
         addButton.setOnClickListener(new AreaDialogClickListener(this));
 
@@ -103,7 +103,7 @@ public class CustomerDeliveryModifyActivity extends BaseActivity {
             locationsLayout.setVisibility(View.VISIBLE);
             showLocations();
         } else {
-            addText.setVisibility(View.INVISIBLE);
+            clearText.setVisibility(View.INVISIBLE);
         }
 
         // The default area list is always fetched, even when an item was passed in, because
@@ -134,7 +134,7 @@ public class CustomerDeliveryModifyActivity extends BaseActivity {
 
     static void showLoadingView(CustomerDeliveryModifyActivity activity) {
         activity.loadingView.setVisibility(View.VISIBLE);
-        activity.addText.setVisibility(View.INVISIBLE);
+        activity.clearText.setVisibility(View.INVISIBLE);
         activity.locationsLayout.setVisibility(View.GONE);
     }
 
@@ -155,7 +155,7 @@ public class CustomerDeliveryModifyActivity extends BaseActivity {
 
     static void showLocationsLayout(CustomerDeliveryModifyActivity activity) {
         activity.loadingView.setVisibility(View.GONE);
-        activity.addText.setVisibility(View.VISIBLE);
+        activity.clearText.setVisibility(View.VISIBLE);
         activity.locationsLayout.setVisibility(View.VISIBLE);
     }
 

@@ -65,10 +65,10 @@ final class SaveDeliveryClickListener implements View.OnClickListener
 		
 		// While a save is in flight, further taps are ignored; either response listener resets
 		// this flag.
-		if (activity.isLoaded)
+		if (activity.saving)
 			return;
 		
-		activity.isLoaded = true;
+		activity.saving = true;
 		activity.showWaiting();
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("areas", areas);

@@ -21,7 +21,7 @@ final class UpdateDeliveryErrorListener implements Response.ErrorListener
 	public final void onErrorResponse(VolleyError error)
 	{
 		saveListener.activity.hideWaiting();
-		saveListener.activity.isLoaded = false;
+		saveListener.activity.saving = false;
 		CustomToast.showToast(R.string.request_error);
 	}
 }

@@ -23,7 +23,7 @@ final class UpdateDeliveryResponseListener implements Response.Listener<ModelBas
 	public final void onResponse(ModelBase result)
 	{
 		saveListener.activity.hideWaiting();
-		saveListener.activity.isLoaded = false;
+		saveListener.activity.saving = false;
 		if (result == null || result.errno != 0)
 			CustomToast.showToast(R.string.request_error);
 		else

@@ -452,7 +452,7 @@ public class CartHelper {
 	/**
 	 * get total cost and goods number of the current user's cart for a provider
 	 */
-	public static double[] getTotolCost(ProviderItem provider) {
+	public static double[] getTotalCost(ProviderItem provider) {
 		SQLiteDatabase db = DBHelper.getDatabase();
 
 		double totalCost[] = new double[2];

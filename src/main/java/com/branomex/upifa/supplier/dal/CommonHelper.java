@@ -85,17 +85,16 @@ public class CommonHelper {
 	/**
 	 * Sends form data on a background thread.
 	 */
-	public static void sendFormData(String tag,final String url,final Map<String, String> params,final List<String> paths) {
-		// The upload runs on a new plain thread, not through the Volley queue. Tag-based
-		// cancellation on the queue does not affect it, and nothing is reported back to the
-		// caller.
-		new Thread(new MultipartUploadTask(url, tag, params, paths)).start();
+	public static void sendFormData(String method,final String url,final Map<String, String> params,final List<String> paths) {
+		// The upload runs on a new plain thread, not through the Volley queue, and nothing is
+		// reported back to the caller.
+		new Thread(new MultipartUploadTask(url, method, params, paths)).start();
 	}
-	public static void sendFormData(String tag,final String url,final Map<String,String> params) {
-		sendFormData(tag, url, params, null);
+	public static void sendFormData(String method,final String url,final Map<String,String> params) {
+		sendFormData(method, url, params, null);
 	}
 	public static void sendFormData(final String url,final Map<String, String> params) {
-		// Callers that pass no tag get "GET" as the tag.
+		// Callers that pass no method send with GET.
 		sendFormData("GET", url, params, null);
 	}
 

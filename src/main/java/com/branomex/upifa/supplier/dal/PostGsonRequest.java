@@ -17,9 +17,9 @@ final class PostGsonRequest extends GsonRequest<ModelBase> {
     private final HashMap params;
 
     PostGsonRequest(String url, Class clazz,
-            JsonDeserializer deserializer, Listener listner,
+            JsonDeserializer deserializer, Listener listener,
             ErrorListener errorListener, HashMap params) {
-        super(Method.POST, url, clazz, deserializer, listner, errorListener);
+        super(Method.POST, url, clazz, deserializer, listener, errorListener);
         this.params = params;
     }
 

@@ -17,8 +17,8 @@ final class PostParamsRequest extends GsonRequest<ModelBase> {
     private final HashMap params;
 
     PostParamsRequest(String url, Class clazz, JsonDeserializer deserializer,
-            Listener listner, ErrorListener errorListener, HashMap params) {
-        super(Method.POST, url, clazz, deserializer, listner,
+            Listener listener, ErrorListener errorListener, HashMap params) {
+        super(Method.POST, url, clazz, deserializer, listener,
                 errorListener);
         this.params = params;
     }

@@ -508,8 +508,8 @@ public class GoodNewActivity extends BaseActivity implements View.OnClickListene
 			
 			final DialogSelection selectDialog = new DialogSelection(context, "上传照片");
 			selectDialog.show();
-			String[] photoSrouces = new String[]{"从本地相册选择", "使用照相机拍摄"};
-			selectDialog.setActionsList(photoSrouces);
+			String[] photoSources = new String[]{"从本地相册选择", "使用照相机拍摄"};
+			selectDialog.setActionsList(photoSources);
 			selectDialog.setOnItemClickListener(new PhotoSourceListener(this, selectDialog));
 		}else{
 			final ImageView image = (ImageView) v;

@@ -857,28 +857,28 @@ public class GoodsManagerActivity extends BaseActivity implements FilterViewFilt
     }
 
 
-    public void showGoodLackDialog(String gloodLackList) {
-        if (gloodLackList != null) {
+    public void showGoodLackDialog(String goodLackList) {
+        if (goodLackList != null) {
 
-            List<String> gloodList = new ArrayList<String>();
-            final HashMap<String, String> gloodHashMap = new HashMap<String, String>();
+            List<String> goodNames = new ArrayList<String>();
+            final HashMap<String, String> goodNamesById = new HashMap<String, String>();
             // The list is stored as entries joined by "!~|~!", each entry being id and name joined
             // by "~|~". Malformed entries are skipped.
-            String[] gloods = gloodLackList.split("!~\\|~!");
-            for (String str : gloods) {
+            String[] entries = goodLackList.split("!~\\|~!");
+            for (String str : entries) {
                 String[] strs = str.split("~\\|~");
                 if (strs != null && strs.length == 2) {
-                    gloodHashMap.put(strs[0], strs[1]);
-                    gloodList.add(strs[1]);
+                    goodNamesById.put(strs[0], strs[1]);
+                    goodNames.add(strs[1]);
                 }
             }
             // The dialog is built only once per screen. Later calls while it exists do nothing,
             // even with a new list.
             if (goodLackDialog == null) {
-                goodLackDialog = new DialogGoodLack(context, gloodList);
+                goodLackDialog = new DialogGoodLack(context, goodNames);
                 goodLackDialog.show();
                 goodLackDialog.getConfirmButton().setText("设为缺货");
-                goodLackDialog.getConfirmButton().setOnClickListener(new LackGoodConfirmListener(this, gloodHashMap));
+                goodLackDialog.getConfirmButton().setOnClickListener(new LackGoodConfirmListener(this, goodNamesById));
 
                 goodLackDialog.getCancelButton().setText("不修改");
                 goodLackDialog.getCancelButton().setOnClickListener(new DismissLackDialogListener(this));

@@ -89,9 +89,8 @@ public class OrderFragment extends BaseFragment {
 		loadOrders(refresh, false);
 	}
 
-	private void showFooterText(String text, boolean showProgressBar) {
-		// The flag is inverted: true hides the progress bar, false shows it.
-		if (showProgressBar) {
+	private void showFooterText(String text, boolean hideProgress) {
+		if (hideProgress) {
 			footerProgress.setVisibility(View.GONE);
 		} else {
 			footerProgress.setVisibility(View.VISIBLE);

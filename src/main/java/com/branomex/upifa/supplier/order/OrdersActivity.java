@@ -178,8 +178,8 @@ public class OrdersActivity extends BaseActivity implements
 		}
 	}
 
-	private void showFooter(String content, boolean showText) {
-		if (showText) {
+	private void showFooter(String content, boolean hideProgress) {
+		if (hideProgress) {
 			footerProgress.setVisibility(View.GONE);
 		} else {
 			footerProgress.setVisibility(View.VISIBLE);

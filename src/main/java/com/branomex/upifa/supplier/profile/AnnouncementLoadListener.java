@@ -24,20 +24,20 @@ final class AnnouncementLoadListener implements Listener<JSONObject> {
 		activity.hideWaiting();
 		int errno;
 		String errmsg;
-		JSONObject jsonCampain;
+		JSONObject jsonCampaign;
 		try {
 			errno = response.getInt("errno");
 			errmsg = response.getString("errmsg");
 			if (errno == 0) {
 				// data is read only on success, so error replies may omit it.
-				jsonCampain = response.getJSONObject("data");
+				jsonCampaign = response.getJSONObject("data");
 
 				activity.currentItem = new AnnouncementActivity.AnnouncementItem();
-				activity.currentItem.id = jsonCampain.getString("id");
-				activity.currentItem.campaign_details = jsonCampain
+				activity.currentItem.id = jsonCampaign.getString("id");
+				activity.currentItem.campaign_details = jsonCampaign
 						.getString("campaign_details");
-				activity.currentItem.status = jsonCampain.getInt("status");
-				activity.currentItem.rule_href = jsonCampain
+				activity.currentItem.status = jsonCampaign.getInt("status");
+				activity.currentItem.rule_href = jsonCampaign
 						.getString("rule_href");
 
 				// A saved notice with status 1 switches the toggle state on.

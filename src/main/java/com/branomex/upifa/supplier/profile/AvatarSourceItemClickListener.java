@@ -34,7 +34,7 @@ final class AvatarSourceItemClickListener implements
 		// Any item other than the gallery label is treated as the camera choice.
 		if (item.equals("从本地相册选择"))
 			SysUtil.photoLoading(listener.activity.context,
-					listener.activity.resultGalleryPick);
+					listener.activity.requestGalleryPick);
 		else {
 			listener.activity.takenPhotoPath = IOHelper.GuanjiaCameraCache
 					+ Util.getRandomStringByTime() + ".jpg";
@@ -44,7 +44,7 @@ final class AvatarSourceItemClickListener implements
 					+ listener.activity.takenPhotoPath.hashCode();
 			SysUtil.photoTaking(listener.activity.context,
 					listener.activity.takenPhotoPath,
-					listener.activity.resultCameraCapture);
+					listener.activity.requestCameraCapture);
 		}
 	}
 }

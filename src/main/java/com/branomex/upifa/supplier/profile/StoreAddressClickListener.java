@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 
 /**
  * Opens SetAddressActivity with the current store address; the result comes back to
- * UserProfileActivity as resultStoreAddress.
+ * UserProfileActivity as requestStoreAddress.
  */
 final class StoreAddressClickListener implements OnClickListener {
 
@@ -21,7 +21,7 @@ final class StoreAddressClickListener implements OnClickListener {
 				SetAddressActivity.class);
 		intent.putExtra("StoreAddress", listener.activity.storeItem.address);
 		listener.activity.startActivityForResult(intent,
-				listener.activity.resultStoreAddress);
+				listener.activity.requestStoreAddress);
 	}
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Opens SetStoreActivity with the current store name; the result comes back as resultStoreName.
+ * Opens SetStoreActivity with the current store name; the result comes back as requestStoreName.
  */
 final class StoreNameClickListener implements OnClickListener {
 
@@ -20,7 +20,7 @@ final class StoreNameClickListener implements OnClickListener {
 				SetStoreActivity.class);
 		intent.putExtra("StoreName", listener.activity.storeItem.name);
 		listener.activity.startActivityForResult(intent,
-				listener.activity.resultStoreName);
+				listener.activity.requestStoreName);
 	}
 
 }

@@ -36,9 +36,9 @@ public class UserProfileActivity extends BaseActivity {
 	 * Request codes for startActivityForResult; each must stay distinct, because onActivityResult
 	 * dispatches on them.
 	 */
-	final int resultGalleryPick = 0, resultCropImage = 1,
-			resultCameraCapture = 2, resultNickname = 3, resultStoreName = 4,
-			resultStoreAddress = 5;
+	final int requestGalleryPick = 0, requestCropImage = 1,
+			requestCameraCapture = 2, requestNickname = 3, requestStoreName = 4,
+			requestStoreAddress = 5;
 	/**
 	 * Set just before the camera is launched and read back when its result arrives; an empty value
 	 * means there is no pending capture.
@@ -108,7 +108,7 @@ public class UserProfileActivity extends BaseActivity {
 
 			Intent commonRuredIntent;
 			switch (requestCode) {
-			case resultGalleryPick:
+			case requestGalleryPick:
 				// The gallery image goes to the round crop screen at 200x200; the camera path
 				// below uses 150x150.
 				String selectedImagePath = SysUtil.getResourcePath(context,
@@ -121,10 +121,10 @@ public class UserProfileActivity extends BaseActivity {
 
 				commonRuredIntent.putExtra("imgCropWidth", px);
 				commonRuredIntent.putExtra("imgCropHeight", px);
-				startActivityForResult(commonRuredIntent, resultCropImage);
+				startActivityForResult(commonRuredIntent, requestCropImage);
 				break;
 
-			case resultCameraCapture:
+			case requestCameraCapture:
 				// A blank path means no capture is pending, so the result is ignored and the super
 				// call is skipped.
 				if (takenPhotoPath.trim().equals(""))
@@ -142,10 +142,10 @@ public class UserProfileActivity extends BaseActivity {
 
 				commonRuredIntent.putExtra("imgCropWidth", pixel);
 				commonRuredIntent.putExtra("imgCropHeight", pixel);
-				startActivityForResult(commonRuredIntent, resultCropImage);
+				startActivityForResult(commonRuredIntent, requestCropImage);
 				break;
 
-			case resultCropImage:
+			case requestCropImage:
 
 				String imageUrl = data.getStringExtra("cropImageUrl");
 
@@ -156,12 +156,12 @@ public class UserProfileActivity extends BaseActivity {
 
 				break;
 
-			case resultNickname:
+			case requestNickname:
 				String nickname = data.getStringExtra("nickname");
 				contactText.setText(nickname);
 				break;
 
-			case resultStoreName:
+			case requestStoreName:
 				String newName = data.getStringExtra("StoreName");
 				// storeItem may still be null if the user info load failed, but the label is
 				// updated anyway.
@@ -169,7 +169,7 @@ public class UserProfileActivity extends BaseActivity {
 					storeItem.name = newName;
 				storeNameText.setText(newName);
 				break;
-			case resultStoreAddress:
+			case requestStoreAddress:
 				String newAddress = data.getStringExtra("StoreAddress");
 				if (storeItem != null)
 					storeItem.address = newAddress;

@@ -52,7 +52,7 @@ final class ApkDownloadTask implements Runnable
 					break;
 				}
 				fos.write(buffer, 0, numRead);
-			} while (!manager.downloadStarted);
+			} while (!manager.downloadCancelled);
 
 			fos.close();
 			is.close();

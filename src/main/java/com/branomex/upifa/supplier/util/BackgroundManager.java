@@ -15,7 +15,7 @@ public class BackgroundManager {
 		this.callback = callback;
 	}
 
-	protected void donload(String url) {
+	protected void download(String url) {
 		Thread thread = new Thread(new BackgroundDownloadTask(this, url));
 		thread.start();
 	}

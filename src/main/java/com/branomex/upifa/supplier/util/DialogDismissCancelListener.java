@@ -12,7 +12,7 @@ final class DialogDismissCancelListener implements DialogInterface.OnCancelListe
 	@Override
 	public void onCancel(DialogInterface dialog){
 		try{
-			UpdateManager.markDownloadStarted(manager);
+			UpdateManager.markDownloadCancelled(manager);
 			if (manager.forceUpgrade){
 				((Activity)manager.context).setResult(Activity.RESULT_OK);
 				((Activity)manager.context).finish();

@@ -13,7 +13,7 @@ final class DialogDismissClickListener implements View.OnClickListener{
 	{
 		try{
 			manager.downloadDialog.dismiss();
-			UpdateManager.markDownloadStarted(manager);
+			UpdateManager.markDownloadCancelled(manager);
 			if (manager.forceUpgrade){
 				((Activity)manager.context).setResult(Activity.RESULT_OK);
 				((Activity)manager.context).finish();

@@ -95,7 +95,7 @@ public class LocationService {
 		return isLocationDone;
 	}
 
-	public void setLocationDonw(boolean isDone) {
+	public void setLocationDone(boolean isDone) {
 		isLocationDone = isDone;
 	}
 
@@ -104,7 +104,7 @@ public class LocationService {
 	}
 
 	public static void setDone(boolean isDone) {
-		getInstance(null).setLocationDonw(isDone);
+		getInstance(null).setLocationDone(isDone);
 	}
 
 	public void setLoc(BDLocation loc) {

@@ -31,7 +31,7 @@ final class SplashResponseListener extends ResponseListener {
 							Util.LogE("Splash", "downloadBackground: equal");
 						} else {
 							Util.LogE("Splash", "downloadBackground: not equal, to download");
-							manager.donload(key);
+							manager.download(key);
 						}
 					}
 				}

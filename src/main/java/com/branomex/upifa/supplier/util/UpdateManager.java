@@ -32,7 +32,7 @@ public class UpdateManager  {
 	int downloadProgress;
 	DialogDownload downloadDialog;
 	ProgressBar progressBar;
-	boolean downloadStarted = false;
+	boolean downloadCancelled = false;
 	boolean forceUpgrade = false;
 	boolean autoCheck = true;
 	AppInfo appInfo;
@@ -83,8 +83,8 @@ public class UpdateManager  {
 		manager.downloadThread.start();
 	}
 
-	static void markDownloadStarted(UpdateManager manager) {
-		manager.downloadStarted = true;
+	static void markDownloadCancelled(UpdateManager manager) {
+		manager.downloadCancelled = true;
 	}
 
 	/**
@@ -135,7 +135,7 @@ public class UpdateManager  {
 		this.showUpgrade(upgradeUrl, forceUpgrade);
 	}
 
-	public void showUpgrade(String upgradeUrl, boolean forceUpgrad) {
+	public void showUpgrade(String upgradeUrl, boolean forceUpgrade) {
 		try {
 			if (context == null)
 				return;
@@ -143,7 +143,7 @@ public class UpdateManager  {
 			if( ((Activity)context).isFinishing() )
 				return ;
 			
-			forceUpgrade = forceUpgrad;
+			this.forceUpgrade = forceUpgrade;
 
 			this.upgradeUrl = upgradeUrl;
 			DialogUpgrade upgrade = new DialogUpgrade(context);

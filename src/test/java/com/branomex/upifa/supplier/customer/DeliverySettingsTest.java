@@ -127,14 +127,14 @@ public class DeliverySettingsTest extends AppTest {
 
 		assertTrue(place(m.locationsLayout, "三里屯").findViewById(R.id.close).performClick());
 		assertEquals(List.of("望京"), names(m.locationsLayout));
-		assertTrue(m.deleteText.performClick()); // 全部添加: the free ones of 朝阳区
+		assertTrue(m.addAllText.performClick()); // 全部添加: the free ones of 朝阳区
 		assertEquals(List.of("望京", "三里屯", "双井"), names(m.locationsLayout));
-		assertTrue(m.deleteText.performClick());
+		assertTrue(m.addAllText.performClick());
 		assertEquals("该区域内无商圈可被添加", ShadowToast.getTextOfLatestToast());
 		pass(100);
 		screenshot(m, "delivery-change");
 
-		assertTrue(m.addText.performClick()); // 清空
+		assertTrue(m.clearText.performClick()); // 清空
 		assertEquals(List.of(), names(m.locationsLayout));
 		assertEquals(View.VISIBLE, m.loadingView.getVisibility());
 		save(m, "60");
