@@ -24,7 +24,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -62,6 +61,7 @@ public class StubServer {
 	private final Map<String, byte[]> uploads = new HashMap<>();
 	private final Map<String, byte[]> images = new HashMap<>();
 	private long seq = 1000;
+	private int lastToday; // the latest minute of today that the data file names
 
 	/** Starts a server with a fresh copy of the data and points the app at it (System property upifa.server). */
 	public static StubServer start() {
@@ -82,9 +82,10 @@ public class StubServer {
 		}
 		http = server;
 		base = "http://127.0.0.1:" + http.getAddress().getPort();
-		try (InputStreamReader in = new InputStreamReader(StubServer.class.getResourceAsStream("/stubserver/data.json"), StandardCharsets.UTF_8)) {
-			data = new Gson().fromJson(in, Data.class);
-		}
+		String json = new String(StubServer.class.getResourceAsStream("/stubserver/data.json").readAllBytes(), StandardCharsets.UTF_8);
+		data = new Gson().fromJson(json, Data.class);
+		for (Matcher m = Pattern.compile("\"(?:at|done)\": \\[0, (\\d+)\\]").matcher(json); m.find(); )
+			lastToday = Math.max(lastToday, Integer.parseInt(m.group(1)));
 		prepare();
 		http.createContext("/", this::exchange);
 		http.setExecutor(Executors.newSingleThreadExecutor(r -> {
@@ -145,10 +146,15 @@ public class StubServer {
 		return System.currentTimeMillis() / 1000;
 	}
 
-	/** [day offset, minute of day] as epoch seconds; times later today than now are taken as now. */
-	private static long time(int[] at) {
+	/**
+	 * [day offset, minute of day] as epoch seconds. While the file's latest time of today is still to come, today's
+	 * times are drawn together to a second a minute, ending now: they stay today, in the past and in their order.
+	 */
+	private long time(int[] at) {
 		if (at == null) return 0;
 		long t = LocalDate.now(ZONE).plusDays(at[0]).atStartOfDay(ZONE).plusMinutes(at.length > 1 ? at[1] : 0).toEpochSecond();
+		long last = dayStart(0) + lastToday * 60L;
+		if (at[0] == 0 && last > now()) t = Math.max(dayStart(0), now() - (last - t) / 60);
 		return Math.min(t, now());
 	}
 
