@@ -5,7 +5,7 @@ import com.branomex.upifa.supplier.ui.widget.DialogSelfTimeOnItemClickListener;
 
 /**
  * Handles the delivery-time choice: closes the dialog, keeps the tag on both the activity and its
- * order, then redraws the time.
+ * order, redraws the time, then confirms the order.
  */
 final class DeliveryTimeSelectListener implements DialogSelfTimeOnItemClickListener {
 	final ConfirmOrderClickListener parent;
@@ -24,5 +24,6 @@ final class DeliveryTimeSelectListener implements DialogSelfTimeOnItemClickListe
 		this.parent.activity.deliveryTime = tag;
 		this.parent.activity.orderItem.delivery_time = this.parent.activity.deliveryTime;
 		this.parent.activity.updateAdapter();
+		this.parent.activity.confirmOrder();
 	}
 }

@@ -91,7 +91,6 @@ public class GoodsStatusPriceTest extends GoodsBase {
 		for (int i = 0; i < 2; i++) assertTrue(row(lines, goods + i).findViewById(R.id.order_detail_cancel_order_item_layout).performClick());
 		click(order, R.id.confirm_btn);
 		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.time_slot_3).performClick());
-		click(order, R.id.confirm_btn);
 		waitFor("the confirmation", order::isFinishing);
 
 		GoodsManagerActivity m = manager();

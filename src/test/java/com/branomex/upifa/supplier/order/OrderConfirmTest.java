@@ -38,16 +38,14 @@ public class OrderConfirmTest extends OrdersBase {
 		View attach = row(list, detailRow(detail, 3));
 		assertEquals("绿源 生菜 500g", text(attach, R.id.order_detail_goods_itemText));
 
-		// no time slot yet: the button asks for one and sends nothing
+		// no time slot yet: the button asks for one, and the order is confirmed once it is chosen
 		click(detail, R.id.confirm_btn);
+		assertEquals(0, order("A10002").status);
 		Dialog slots = ShadowDialog.getLatestDialog();
 		assertTrue(slots.isShowing());
 		assertTrue(slots.findViewById(R.id.time_slot_3).performClick());
 		assertFalse(slots.isShowing());
 		assertEquals("明天上午", text(row(list, 0), R.id.order_detail_delivery_timeText));
-		assertEquals(0, order("A10002").status);
-
-		click(detail, R.id.confirm_btn);
 		waitFor("the confirmation", detail::isFinishing);
 		assertEquals("确认配送成功", ShadowToast.getTextOfLatestToast());
 		Data.Order o = order("A10002");
@@ -91,7 +89,6 @@ public class OrderConfirmTest extends OrdersBase {
 		OrderDetailActivity other = openOrder(tab, page(tab, 3), "A10002");
 		click(other, R.id.confirm_btn);
 		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.time_slot_3).performClick());
-		click(other, R.id.confirm_btn);
 		waitFor("the answer", () -> "操作失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(other.isFinishing());
 	}

@@ -44,7 +44,6 @@ public class OrdersActivityTest extends OrdersBase {
 		assertEquals("A10002", detail.orderItem.order_no);
 		click(detail, R.id.confirm_btn);
 		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.time_slot_3).performClick());
-		click(detail, R.id.confirm_btn);
 		waitFor("the confirmation", detail::isFinishing);
 		returnResult(orders, detail);
 		waitFor("the order refreshed", () -> "待配送".equals(orders.processingOrders.get(1).label));
