@@ -108,10 +108,8 @@ final class GoodUploadTask implements Runnable {
 			// 得到响应码
 
 			int responseCode = conn.getResponseCode();
-			// This is read before the status check, so a non-200 response can throw here and skip
-			// both result handlers.
-			InputStream in = conn.getInputStream();
 			if (responseCode == HttpURLConnection.HTTP_OK) {
+				InputStream in = conn.getInputStream();
 				int ch;
 				StringBuilder strRe = new StringBuilder();
 				while ((ch = in.read()) != -1) {
@@ -126,7 +124,6 @@ final class GoodUploadTask implements Runnable {
 			}
 			outStream.close();
 			conn.disconnect();
-			in.toString();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -12,11 +12,13 @@ import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.branomex.upifa.supplier.R;
 import com.branomex.upifa.supplier.ui.widget.DialogNewGood;
 
 import stubserver.Data;
@@ -79,6 +81,12 @@ public class GoodNewTest extends GoodsBase {
 		n.priceInputs.get(0).setText("8.5");
 		assertEquals("8.5", n.priceInputs.get(2).getText().toString());
 		screenshot(n, "good-new");
+		// a server failure is told, and the form stays for another try
+		List<Data.Category> categories = server.data().categories;
+		server.data().categories = null;
+		assertTrue(n.submitButton.performClick());
+		waitFor("the server's error", () -> n.getString(R.string.srvres_error).equals(ShadowToast.getTextOfLatestToast()));
+		server.data().categories = categories;
 		assertTrue(n.submitButton.performClick());
 		waitFor("the good added", () -> server.data().goods.size() == goods + 1);
 		waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof DialogNewGood);
