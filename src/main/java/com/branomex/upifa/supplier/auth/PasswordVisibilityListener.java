@@ -15,12 +15,12 @@ final class PasswordVisibilityListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (activity.passwordVisible) {
 			activity.passwordVisible = false;
-			activity.passwordInput
-					.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			activity.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT
+					| InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		} else {
 			activity.passwordVisible = true;
 			activity.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT
-					| InputType.TYPE_TEXT_VARIATION_PASSWORD);
+					| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		}
 		Editable text = activity.passwordInput.getText();
 		Selection.setSelection(text, text.length());

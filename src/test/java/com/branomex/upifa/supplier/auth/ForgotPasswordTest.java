@@ -1,10 +1,14 @@
 package com.branomex.upifa.supplier.auth;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
 
 import org.junit.Test;
 
@@ -45,6 +49,14 @@ public class ForgotPasswordTest extends AuthTest {
 		click(auth, R.id.auth_check_code);
 		Activity setPwd = follow(auth);
 		assertTrue(setPwd instanceof SetPwdActivity);
+		// the new password shows as it is typed; the eye hides it and shows it again
+		EditText password = (EditText) setPwd.findViewById(R.id.set_pwd_password);
+		assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+		click(setPwd, R.id.set_pwd_toggle);
+		assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+		click(setPwd, R.id.set_pwd_toggle);
+		assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+		assertEquals(InputType.TYPE_CLASS_TEXT, password.getInputType() & InputType.TYPE_MASK_CLASS);
 
 		type(setPwd, R.id.set_pwd_password, "12345");
 		click(setPwd, R.id.set_pwd_submit);
