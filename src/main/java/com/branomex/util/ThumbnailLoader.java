@@ -12,7 +12,7 @@ import java.net.URL;
 
 /**
  * Downloads an image and scales it to width x height. The caller reads the result through the
- * one-element arrays, and done[0] is set before result[0].
+ * one-element arrays; a loaded bitmap is set before done[0], both while holding result.
  */
 final class ThumbnailLoader implements Runnable {
     private final String url;
@@ -61,8 +61,10 @@ final class ThumbnailLoader implements Runnable {
             }
             // Crops to the exact size and recycles the intermediate bitmap.
             bitmap = ThumbnailUtils.extractThumbnail(bitmap, width, height, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
-            done[0] = true;
-            result[0] = bitmap;
+            synchronized (result) {
+                result[0] = bitmap;
+                done[0] = true;
+            }
         } catch (MalformedURLException e) {
             e.printStackTrace();
             done[0] = true;

@@ -648,7 +648,9 @@ public class Util {
 				e.printStackTrace();
 			}
 		}
-		return result[0];
+		synchronized (result) {
+			return result[0];
+		}
 	}
 
 	@SuppressLint("SimpleDateFormat")
