@@ -25,6 +25,7 @@ import android.view.Window;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -453,21 +454,20 @@ public class Util {
 		} catch (IOException e2) {
 			return;
 		}
-		FileOutputStream fileOutputStream = null;
+		DataOutputStream fileOutputStream = null;
 		try {
-			fileOutputStream = new FileOutputStream(file);
+			fileOutputStream = new DataOutputStream(new FileOutputStream(file));
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
 		}
 		try {
+			// Each value, width and height included, is written whole as four bytes.
 			for (int i : copyRawData) {
-				// write(int) keeps only the low 8 bits of each value, width and height included,
-				// so values above 255 are truncated.
-				fileOutputStream.write(i);
+				fileOutputStream.writeInt(i);
 			}
 
-			fileOutputStream.write(defaultWidth);
-			fileOutputStream.write(defaultHeight);
+			fileOutputStream.writeInt(defaultWidth);
+			fileOutputStream.writeInt(defaultHeight);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -512,18 +512,17 @@ public class Util {
 
 	public static int[] getIntRawData(String path) {
 		File file = new File(path);
-		FileInputStream in = null;
+		DataInputStream in = null;
 
 		int[] values = null;
 		try {
 
-			in = new FileInputStream(file);
+			in = new DataInputStream(new FileInputStream(file));
 
-			values = new int[in.available()];
+			values = new int[in.available() / 4];
 			for (int i = 0; i < values.length; i++) {
-				// Each int holds one byte (0..255), matching the truncated writes of
-				// saveRawData(int[]).
-				values[i] = in.read();
+				// Each int takes four bytes, as saveRawData(int[]) writes them.
+				values[i] = in.readInt();
 			}
 
 			in.close();
