@@ -318,9 +318,9 @@ public class FileUtil {
 	public static void setChmod(File dir) {
 
 		try {
-			String cmd = "chmod 777 " + dir.getAbsolutePath();
+			String[] cmd = { "chmod", "755", dir.getAbsolutePath() };
 			// The command is started without waiting for it to finish; the 100 ms sleep only gives
-			// chmod time to run, and a path containing spaces is split into several arguments.
+			// chmod time to run. Others may read and enter, but only the app may write.
 			Runtime.getRuntime().exec(cmd);
 			try {
 				Thread.sleep(100);
