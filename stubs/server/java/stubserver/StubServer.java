@@ -24,6 +24,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -82,9 +83,12 @@ public class StubServer {
 		}
 		http = server;
 		base = "http://127.0.0.1:" + http.getAddress().getPort();
-		String json = new String(StubServer.class.getResourceAsStream("/stubserver/data.json").readAllBytes(), StandardCharsets.UTF_8);
+		String json;
+		try (InputStream in = StubServer.class.getResourceAsStream("/stubserver/data.json")) {
+			json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
 		data = new Gson().fromJson(json, Data.class);
-		for (Matcher m = Pattern.compile("\"(?:at|done)\": \\[0, (\\d+)\\]").matcher(json); m.find(); )
+		for (Matcher m = Pattern.compile("\"(?:at|done)\"\\s*:\\s*\\[\\s*0\\s*,\\s*(\\d+)").matcher(json); m.find(); )
 			lastToday = Math.max(lastToday, Integer.parseInt(m.group(1)));
 		prepare();
 		http.createContext("/", this::exchange);
